@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
+import com.zalledor.app.Constant;
 import com.zalledor.app.util.alicloud.oss.model.StsModel;
 import com.google.gson.Gson;
 
@@ -68,7 +69,7 @@ public class StsToken {
         new Thread() {
             public void run() {
                 try {
-                    URL stsUrl = new URL("http://203.0.113.10:8188");
+                    URL stsUrl = new URL(Constant.STS_URL);
                     HttpURLConnection conn = (HttpURLConnection) stsUrl.openConnection();
                     conn.setConnectTimeout(3 * 1000);
                     conn.connect();

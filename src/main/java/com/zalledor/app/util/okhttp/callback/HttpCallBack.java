@@ -1,0 +1,41 @@
+package com.zalledor.app.util.okhttp.callback;
+
+import android.content.Context;
+
+import com.zalledor.app.activity.BaseActivity;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+/**
+ * Callers subclass it anonymously with a concrete model type, which getType() hands to Gson.
+ * With showLoading the owning screen shows its loading dialog until the answer arrives.
+ */
+public abstract class HttpCallBack<T> implements IHttpCallBack<T> {
+
+    private BaseActivity loadingActivity;
+
+    public HttpCallBack() {
+    }
+
+    public HttpCallBack(Context context) {
+        this(context, false);
+    }
+
+    public HttpCallBack(Context context, boolean showLoading) {
+        if (showLoading && context instanceof BaseActivity) {
+            loadingActivity = (BaseActivity) context;
+            loadingActivity.showLoadingDialog("加载中...");
+        }
+    }
+
+    public Type getType() {
+        return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+    }
+
+    public void dismissLoading() {
+        if (loadingActivity != null) {
+            loadingActivity.dismissLoadingDialog();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.zalledor.app;
+
+import com.zalledor.app.model.UserEntity;
+import com.zalledor.app.user.UserManager;
+import com.zalledor.stubserver.SignIn;
+import com.zalledor.stubserver.StubServer;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * For tests: one replacement server per test JVM (seeded from stubs/seed.json) that Constant points at,
+ * a newly registered user per signIn, and a bounded wait for answers coming from OkHttp's threads.
+ */
+public final class TestServer {
+
+    private static StubServer server;
+    private static int port;
+    private static int users;
+
+    private TestServer() {
+    }
+
+    public static StubServer start() {
+        if (server == null) {
+            try {
+                server = new StubServer();
+                port = server.start(0);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        Constant.setServer("http://127.0.0.1:" + port);
+        return server;
+    }
+
+    /** Registers a new user with the server and makes it the signed-in one. */
+    public static UserEntity signIn(String nickname) {
+        start();
+        users++;
+        SignIn.signIn(nickname, String.format("139%08d", users));
+        return UserManager.getInstance().userData;
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting for the server's answer");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.zalledor.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalledor.app.Constant;
+import com.zalledor.app.R;
+import com.zalledor.app.StartApp;
+import com.zalledor.app.TestServer;
+import com.zalledor.app.fragment.ChildFragment;
+import com.zalledor.app.model.CourseModel;
+import com.zalledor.app.util.okhttp.HttpManager;
+import com.zalledor.app.util.okhttp.callback.HttpCallBack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The main screen's home tab: the add-child prompt, and job C1, a child's week of lessons. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void withNoChildTheAddChildPromptShows() {
+        TestServer.signIn("新用户");
+        MainActivity activity = StartApp.launch();
+
+        assertTrue(activity.findViewById(R.id.btn_add_child).isShown());
+        assertFalse(activity.findViewById(R.id.rl_exist_child).isShown());
+    }
+
+    @Test
+    public void weekShowsTheServersLessonOnItsDayAndMovesAWeekOn() {
+        TestServer.signIn("周妈妈");
+        String childId = StartApp.addChild("周小舟");
+        LocalDate today = LocalDate.now();
+        int column = today.getDayOfWeek().getValue() - 1;
+        addSelfCourse(childId, today, column + 1);   // today and a week later
+        ChildFragment page = StartApp.page(StartApp.launch(), childId);
+        TestServer.await(() -> StartApp.week(page).get(column).contains("游泳 08:00-09:00 海豚游泳馆"));
+
+        LocalDate monday = today.minusDays(column);
+        assertEquals(label(monday, monday.plusDays(6)), text(page, R.id.tv_tswk));
+        List<String> week = StartApp.week(page);
+        for (int i = 0; i < 7; i++) {
+            assertEquals(Constant.weekArray[i] + " " + day(monday.plusDays(i)), week.get(i).split(":")[0]);
+            assertEquals(week.get(i), i == column, week.get(i).contains("游泳"));
+        }
+
+        page.getView().findViewById(R.id.iv_next_week).performClick();
+        String nextDay = Constant.weekArray[column] + " " + day(today.plusDays(7)) + ":  游泳";
+        TestServer.await(() -> StartApp.week(page).get(column).startsWith(nextDay));
+        assertEquals(label(monday.plusDays(7), monday.plusDays(13)), text(page, R.id.tv_tswk));
+
+        page.getView().findViewById(R.id.iv_last_week).performClick();
+        TestServer.await(() -> text(page, R.id.tv_tswk).equals(label(monday, monday.plusDays(6))));
+        page.getView().findViewById(R.id.iv_last_week).performClick();
+        String before = Constant.weekArray[column] + " " + day(today.minusDays(7)) + ":";
+        TestServer.await(() -> StartApp.week(page).get(column).equals(before));
+        assertFalse(StartApp.week(page).toString().contains("游泳"));
+    }
+
+    /** A self-managed course, as AddCourseActivity adds it: two lessons on the given weekday from startDate on. */
+    private static void addSelfCourse(String childId, LocalDate startDate, int weekday) {
+        final List<CourseModel> added = new ArrayList<>();
+        String timeList = "[{\"week\":\"" + weekday + "\",\"startTime\":\"08:00\",\"endTime\":\"09:00\"}]";
+        HttpManager.getInstance().doAddSelfCourse("test", childId, "游泳", "海豚游泳馆", startDate.toString(), "2", timeList,
+                new HttpCallBack<CourseModel>() {
+                    @Override
+                    public void onSuccess(CourseModel data) {
+                        added.add(data);
+                    }
+
+                    @Override
+                    public void onFail(int statusCode, String errorMsg) {
+                        throw new AssertionError(statusCode + " " + errorMsg);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        throw new AssertionError(e);
+                    }
+                });
+        TestServer.await(() -> !added.isEmpty());
+    }
+
+    private static String day(LocalDate date) {
+        return date.format(DateTimeFormatter.ofPattern("MM.dd"));
+    }
+
+    private static String label(LocalDate from, LocalDate to) {
+        return day(from) + "-" + day(to);
+    }
+
+    private static String text(ChildFragment page, int id) {
+        return ((TextView) page.getView().findViewById(id)).getText().toString();
+    }
+}

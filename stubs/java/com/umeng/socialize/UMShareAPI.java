@@ -1,0 +1,19 @@
+/*
+ * Stand-in for UMShareAPI (com.umeng.socialize 6.x), a plain stand-in for the share service: the stand-in
+ * ShareAction finishes each share at once, so no activity result is waited for.
+ */
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+public class UMShareAPI {
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for ImageLoader (com.youth.banner 1.4.x): the app's loader puts one banner image into an ImageView.
+ */
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+
+    public ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+}
