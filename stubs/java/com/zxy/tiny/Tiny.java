@@ -13,9 +13,12 @@ import android.os.Looper;
 
 import com.zxy.tiny.callback.FileCallback;
 
+import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Tiny {
@@ -68,19 +71,19 @@ public class Tiny {
         }
 
         private String compressToFile() {
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(source, bounds);
-            BitmapFactory.Options decode = new BitmapFactory.Options();
-            decode.inSampleSize = 1;
-            while (Math.max(bounds.outWidth, bounds.outHeight) / decode.inSampleSize > options.maxSize) {
-                decode.inSampleSize *= 2;
-            }
-            Bitmap bitmap = BitmapFactory.decodeFile(source, decode);
-            if (bitmap == null) {
-                return null;
-            }
             try {
+                BitmapFactory.Options bounds = new BitmapFactory.Options();
+                bounds.inJustDecodeBounds = true;
+                decode(bounds);
+                BitmapFactory.Options scaled = new BitmapFactory.Options();
+                scaled.inSampleSize = 1;
+                while (Math.max(bounds.outWidth, bounds.outHeight) / scaled.inSampleSize > options.maxSize) {
+                    scaled.inSampleSize *= 2;
+                }
+                Bitmap bitmap = decode(scaled);
+                if (bitmap == null) {
+                    return null;
+                }
                 File out = File.createTempFile("tiny-", ".jpg");
                 OutputStream stream = new FileOutputStream(out);
                 try {
@@ -92,6 +95,15 @@ public class Tiny {
                 return out.getAbsolutePath();
             } catch (IOException e) {
                 return null;
+            }
+        }
+
+        private Bitmap decode(BitmapFactory.Options decodeOptions) throws IOException {
+            InputStream in = new BufferedInputStream(new FileInputStream(source));
+            try {
+                return BitmapFactory.decodeStream(in, null, decodeOptions);
+            } finally {
+                in.close();
             }
         }
     }

@@ -13,6 +13,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -21,7 +25,12 @@ public class QRCodeDecoder {
     }
 
     public static String syncDecodeQRCode(String picturePath) {
-        Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+        Bitmap bitmap;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(picturePath))) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) {
             return null;
         }
