@@ -19,10 +19,6 @@ public class PhotoView extends ImageView {
     private float mMaxScale = 2.5f;
     private float mScale = 1f;
 
-    public PhotoView(Context context) {
-        this(context, null);
-    }
-
     public PhotoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mScaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {

@@ -1,6 +1,7 @@
 package com.zalledor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,7 +37,7 @@ import java.util.List;
 /**
  * The start (README "Starting the app", {@code mvn -q test -Dtest=StartApp}): the replacement server in-process,
  * the sign-in stand-in signing in the seed's family, who has a second child added as the add-child screen does,
- * then MainActivity launched from the manifest's launcher intent; prints what the main screen shows.
+ * then MainActivity launched from the manifest's launcher intent; prints what its two tabs show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -50,6 +52,7 @@ public class StartApp {
         StringBuilder screen = new StringBuilder("Tab: ");
         screen.append(selected(activity, R.id.tv_tab_home)).append(selected(activity, R.id.tv_tab_mine)).append('\n');
         ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertTrue(pager.isShown());
         String[] childIds = UserManager.getInstance().userData.getChildIds().split(",");
         assertEquals(childIds.length, pager.getAdapter().getCount());
         List<String> names = new ArrayList<>();
@@ -68,11 +71,30 @@ public class StartApp {
                 screen.append("    ").append(day).append('\n');
             }
         }
-        System.out.println(screen);
-
-        assertTrue(activity.findViewById(R.id.tv_tab_home).isSelected());
         assertTrue(names.contains("林小雨"));
         assertTrue(names.contains("林小川"));
+
+        activity.findViewById(R.id.tv_tab_mine).performClick();
+        ViewGroup banner = activity.findViewById(R.id.ll_childs);
+        TestServer.await(() -> banner.getChildCount() == childIds.length);
+        screen.append("Tab: ").append(selected(activity, R.id.tv_tab_home)).append(selected(activity, R.id.tv_tab_mine))
+                .append("\n    ").append(text(activity.getWindow().getDecorView(), R.id.tv_user_nickname)).append(", children:");
+        List<String> bannerNames = new ArrayList<>();
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            bannerNames.add(text(banner.getChildAt(i), R.id.tv_child_name));
+            screen.append(' ').append(bannerNames.get(i));
+        }
+        ViewPager notices = activity.findViewById(R.id.pager);
+        screen.append("\n    notices:");
+        for (int i = 0; i < notices.getAdapter().getCount(); i++) {
+            screen.append(' ').append(notices.getAdapter().getPageTitle(i));
+        }
+        System.out.println(screen);
+
+        assertTrue(notices.isShown());
+        assertFalse(pager.isShown());
+        assertEquals(names, bannerNames);
+        assertEquals(childIds.length + 3, notices.getAdapter().getCount());
     }
 
     /** MainActivity started from the manifest's launcher intent. */

@@ -16,10 +16,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     // Named in full: inside this class OnRefreshListener is SwipeRefreshLayout's own.
     private com.scwang.smartrefresh.layout.listener.OnRefreshListener mRefreshListener;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -22,10 +22,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
     private int mPosition;
     private float mOffset;
 
-    public ScrollIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public ScrollIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);

@@ -29,6 +29,7 @@ import com.alibaba.sdk.android.oss.common.OSSLog;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.android.library.utils.U;
+import com.zalledor.app.Constant;
 import com.zalledor.app.R;
 import com.zalledor.app.adapter.GridImageAdapter;
 import com.zalledor.app.model.ChildHeartScoreEntity;
@@ -406,7 +407,7 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                         Log.e("onSuccess", "--------->request:---" + request + "--------------->result:----body：" + body + ",StatusCode：" + StatusCode + ",Etag：" + Etag + ",responseHeader" + responseHeader + ",id：" + id);
                         if (StatusCode == 200) {
                             if (isUpload) {
-                                pngOravis.append("http://oss.example/" + attachment + "#");
+                                pngOravis.append(Constant.OSS_ENDPOINT + "/" + Initialicloud.BUCKET_NAME + "/" + attachment + "#");
                             }
                             if (!isUpload) {
                                 delFile(picPath);
@@ -434,6 +435,7 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                 loadingProgress.setVisibility(View.GONE);
                 startActivity(new Intent(AddCircleActivity.this, ReleaseSucActivity.class)
                         .putExtra("childId", childId)
+                        .putExtra("lessonId", lessonId)
                         .putExtra("type", type));
             }
 
@@ -467,10 +469,10 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
             if (StrUtil.isEmpty(content)) {
                 ToastUtils.showToast("添加一段文字");
             } else {
-                btnComplete.setEnabled(true);
                 isValidation = true;
             }
         }
+        btnComplete.setEnabled(true);
         return isValidation;
     }
 

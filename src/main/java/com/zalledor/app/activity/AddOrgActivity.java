@@ -64,10 +64,10 @@ public class AddOrgActivity extends BaseActivity {
         childId = getIntent().getStringExtra("childId");
         String invitationCode = getIntent().getStringExtra("invitationCode");
 
-        // Any code that contains "http" is treated as a link, and the id is cut from the text
-        // after its last '='. Any other code is used as the id unchanged.
+        // Any code that contains "http" is treated as a link, and the id is the text between its
+        // first '=' and the next '&'. Any other code is used as the id unchanged.
         if (invitationCode.indexOf("http") != -1) {
-            OrgId = invitationCode.substring(invitationCode.lastIndexOf("=") + 1, invitationCode.lastIndexOf("&") + 1);
+            OrgId = invitationCode.split("[=]")[1].split("&")[0];
         } else {
             OrgId = invitationCode;
         }

@@ -25,6 +25,7 @@ import com.zalledor.app.model.ChildEntity;
 import com.zalledor.app.model.ChildModel;
 import com.zalledor.app.model.RelativeEntity;
 import com.zalledor.app.user.ToUIEvent;
+import com.zalledor.app.user.UserManager;
 import com.zalledor.app.util.BitmapUtils;
 import com.zalledor.app.util.GlideUtil;
 import com.zalledor.app.util.ResourcesUtils;
@@ -35,6 +36,7 @@ import com.zalledor.app.view.MyScrollView;
 import com.zalledor.app.view.RecoDialog;
 import com.google.zxing.WriterException;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.zhy.adapter.abslistview.CommonAdapter;
 import com.zhy.adapter.abslistview.ViewHolder;
 
@@ -260,6 +262,7 @@ public class ChildDetailActivity extends BaseActivity{
                 // The event is posted before finish() so other screens can refresh once the child
                 // is gone.
                 ivDelete.setFocusable(true);
+                UserManager.getInstance().userData.setChildIds(("," + UserManager.getInstance().userData.getChildIds()).replace("," + childId + ",", ",").substring(1));
                 EventBus.getDefault().post(new ToUIEvent(6));
                 dismissLoadingDialog();
                 finish();
@@ -285,7 +288,13 @@ public class ChildDetailActivity extends BaseActivity{
      * 点击分享邀请码
      */
     private void shareInviteCode() {
+        UMWeb web = new UMWeb(entity.getChildQRCodeUrl());
+        web.setTitle(entity.getChildName());
+        web.setThumb(new UMImage(this, entity.getChildAvatar()));
+        web.setDescription(entity.getInviteCode());
+        new RecoDialog(this, web, 0, null, v -> {
 
+        }).show();
     }
 
     /**

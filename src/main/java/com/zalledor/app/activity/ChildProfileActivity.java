@@ -36,6 +36,7 @@ import com.zalledor.app.util.AliYunOss;
 import com.zalledor.app.util.GlideUtil;
 import com.zalledor.app.util.StrUtil;
 import com.zalledor.app.util.TimeUtils;
+import com.zalledor.app.util.alicloud.oss.token.Initialicloud;
 import com.zalledor.app.util.okhttp.HttpManager;
 import com.zalledor.app.util.okhttp.callback.HttpCallBack;
 import com.jph.takephoto.app.TakePhoto;
@@ -305,8 +306,8 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         DateUtil.getStringToDate(tvBirthday.getText().toString(), "yyyy-MM-dd");
         // 性别（1男  2女）
         String sex = tvSex.getText().toString().equals("男") ? "1" : "2";
-        // toAdd is always "0" from this screen. It is both sent and forwarded to
-        // ChooseChildActivity.
+        // This screen sends toAdd "0", so the server lists same-name children first;
+        // ChooseChildActivity gets "1" to add a new child when none of them is the user's.
         String toAdd = "0";
         if (TextUtils.isEmpty(name)) {
             U.showToast("请输入孩子姓名");
@@ -322,7 +323,7 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         // headImage is replaced only after a photo was picked and an upload name built. Otherwise
         // it keeps the avatar loaded by setData in edit mode, or "" when adding.
         if (mImageName != null && !mImageName.equals("")) {
-            headImage = "http://oss-bucket.example/" + mImageName;
+            headImage = Constant.OSS_ENDPOINT + "/" + Initialicloud.BUCKET_NAME + "/" + mImageName;
         }
         HttpManager.getInstance().doAddChild("ChildProfileActivity", childId, name, headImage, nickname, eName, sex, birthday, relationId, toAdd, new HttpCallBack<ChildModel>() {
             @Override
@@ -335,7 +336,7 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
                     ChildEntity dataBean = (ChildEntity) data1.getData().get(0);
                     ArrayList<ChildEntity> childList = dataBean.getChildList();
                     // A non-empty childList sends the user to ChooseChildActivity with every
-                    // submitted value, including toAdd. The new child id is not appended to
+                    // submitted value. The new child id is not appended to
                     // childIds on this path.
                     if (childList.size() > 0) {
                         // 拥有此孩子 跳转到选择孩子页面
@@ -349,7 +350,7 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
                         b.putString("sex", sex);
                         b.putString("birthday", birthday);
                         b.putInt("relationId", relationId);
-                        b.putString("toAdd", toAdd);
+                        b.putString("toAdd", "1");
                         startActivity(new Intent(ChildProfileActivity.this, ChooseChildActivity.class).putExtras(b));
                     } else {
                         U.showToast("添加孩子成功!");

@@ -65,7 +65,7 @@ public class FeedbackHistoryActivity extends BaseActivity {
     }
 
     public void initData() {
-
+        recyclerView.refresh();
     }
 
     /**

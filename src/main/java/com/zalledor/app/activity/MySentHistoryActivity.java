@@ -81,14 +81,18 @@ public class MySentHistoryActivity extends BaseActivity implements ViewOnItemCli
             public void onSuccess(MomentMessageModel data) {
                 if (data.getData().size() > 0) {
 
-                    mArrDatas = data.getData();
+                    // The click list keeps every loaded page, as the adapter does.
+                    if (pageIndex == 1) {
+                        mArrDatas.clear();
+                    }
+                    mArrDatas.addAll(data.getData());
 
                     // The flag is true only for page 1, so the adapter can tell a fresh list from
                     // a further page.
                     if (pageIndex == 1) {
-                        mAdapter.setData(mArrDatas, true);
+                        mAdapter.setData(data.getData(), true);
                     } else {
-                        mAdapter.setData(mArrDatas, false);
+                        mAdapter.setData(data.getData(), false);
                     }
                     loadView.delayShowContainer(true);
                 } else {

@@ -103,7 +103,8 @@ public class ReleaseSucActivity extends BaseActivity {
                 EventBus.getDefault().post(new ToUIEvent(2));
                 EventBus.getDefault().post(new ToUIEvent(3));
                 if (type == 1) {
-                    startActivity(new Intent(this, FeedbackActivity.class));
+                    startActivity(new Intent(this, FeedbackActivity.class)
+                            .putExtra("lessonId", getIntent().getStringExtra("lessonId")).putExtra("childId", childId));
                 } else if (type == 4) {
                     startActivity(new Intent(this, ChildGrowthHistoryActivity.class).putExtra("childId", childId));
                 }

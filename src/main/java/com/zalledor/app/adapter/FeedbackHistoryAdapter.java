@@ -52,6 +52,11 @@ public class FeedbackHistoryAdapter extends XrecyclerAdapter {
         return R.layout.item_feedback_history;
     }
 
+    @Override
+    public int getItemCount() {
+        return mArrDatas.size();
+    }
+
     /***
      * @des 添加数据
      * @param argDatas 获取的新数据

@@ -98,20 +98,19 @@ public class MessageFragment extends BaseFragment  implements ViewOnItemClick{
     public void setOnItemClickListener(View v, int position) {
         if(type == 1){
             Bundle bundle = new Bundle();
-            // The whole list, not only the clicked item, goes to the detail screen under
-            // "messageEntity".
-            bundle.putSerializable("messageEntity",mArrSystemMessages);
+            // Positions count the list's header row, so the clicked item is at position - 1.
+            bundle.putSerializable("messageEntity",mArrSystemMessages.get(position - 1));
             Intent pIntent = new Intent(mContext, CourseNoticeDetailActivity.class);
             pIntent.putExtra("messageData", bundle);
             startActivity(pIntent);
         }else if(type == 3){
             Bundle bundle = new Bundle();
-            bundle.putSerializable("messageEntity",mArrMessages);
+            bundle.putSerializable("messageEntity",mArrMessages.get(position - 1));
             // An item with an apply mobile opens the auditing screen. Otherwise only items without
             // a circle id open the detail, and items with one do nothing.
-            if(!StrUtil.isEmpty(mArrMessages.get(position).getApplyMobile())){
+            if(!StrUtil.isEmpty(mArrMessages.get(position - 1).getApplyMobile())){
                 startActivity(new Intent(getActivity(), AuditingActivity.class).putExtra("messageData", bundle));
-            }else if(StrUtil.isEmpty(mArrMessages.get(position).getCircleId())){
+            }else if(StrUtil.isEmpty(mArrMessages.get(position - 1).getCircleId())){
                 Intent pIntent = new Intent(mContext, CourseNoticeDetailActivity.class);
                 pIntent.putExtra("messageData", bundle);
                 startActivity(pIntent);

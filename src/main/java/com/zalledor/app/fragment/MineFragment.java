@@ -183,7 +183,7 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
                 Bundle appbundle = new Bundle();
                 appbundle.putInt("type",1);
                 AppFragment.setArguments(appbundle);
-                list.add(new Fragment());
+                list.add(AppFragment);
                 // The adapter is created once. Later refreshes pass only the new fragment list.
                 if (vpAdapter == null) {
                     vpAdapter = new VPAdapter(getFragmentManager(), list, titleList);

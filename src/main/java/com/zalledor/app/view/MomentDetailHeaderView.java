@@ -126,15 +126,13 @@ public class MomentDetailHeaderView extends RelativeLayout implements View.OnCli
                 if (UserManager.getInstance().CheckIsCollect(mMomentMessageEntity.getCircleId())) {
                     UserManager.getInstance().RemoveCollect(mMomentMessageEntity.getCircleId(), mContext);
                     int iCollect = Integer.parseInt(mMomentMessageEntity.getCollectNums());
-                    mMomentMessageEntity.setCollectNums("" + (iCollect-1));
+                    mMomentMessageEntity.setCollectNums("" + Math.max(0, iCollect - 1));
                     SetSocialNums();
                 } else {
                     UserManager.getInstance().AddCollect(mMomentMessageEntity.getCircleId(), mContext);
                     int iCollect = Integer.parseInt(mMomentMessageEntity.getCollectNums());
-                    if(iCollect!=0) {
-                        mMomentMessageEntity.setCollectNums("" + (iCollect + 1));
-                        SetSocialNums();
-                    }
+                    mMomentMessageEntity.setCollectNums("" + (iCollect + 1));
+                    SetSocialNums();
                 }
                 break;
             case R.id.rl_share:

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.TextView;
 
 import com.zalledor.app.Constant;
@@ -13,12 +12,15 @@ import com.zalledor.app.StartApp;
 import com.zalledor.app.TestServer;
 import com.zalledor.app.fragment.ChildFragment;
 import com.zalledor.app.model.CourseModel;
+import com.zalledor.app.user.ToUIEvent;
 import com.zalledor.app.util.okhttp.HttpManager;
 import com.zalledor.app.util.okhttp.callback.HttpCallBack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -36,6 +38,14 @@ public class MainActivityTest {
 
         assertTrue(activity.findViewById(R.id.btn_add_child).isShown());
         assertFalse(activity.findViewById(R.id.rl_exist_child).isShown());
+
+        // A child's detail screen going home (event 4) brings the home tab back from the Mine tab.
+        activity.findViewById(R.id.tv_tab_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.findViewById(R.id.btn_add_child).isShown());
+        EventBus.getDefault().post(new ToUIEvent(4));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.findViewById(R.id.btn_add_child).isShown());
     }
 
     @Test
