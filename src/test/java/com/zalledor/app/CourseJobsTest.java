@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import com.zalledor.app.activity.OverTaskActivity;
 import com.zalledor.app.activity.SignInOnActivity;
 import com.zalledor.app.activity.SubmiSsionActivity;
 import com.zalledor.app.fragment.ChildFragment;
-import com.zalledor.app.fragment.CourseCardFragment;
 import com.zalledor.stubserver.SignIn;
 import com.zalledor.stubserver.Store;
 import com.zalledor.stubserver.StubServer;
@@ -61,6 +59,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 /** Jobs C3–C9, C11–C14 and the course screen: lessons' sign-in, leave, feedback, homework, tasks, own courses, booking, cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +73,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void signInFromTheLessonCardMarksItSigned() {
+    public void signInFromTheLessonCardAndOnlyFromHalfAnHourBefore() {
         String childId = child("1", "1");
         ChildFragment page = StartApp.page(StartApp.launch(), childId);
         View card = card(page, R.id.btn_sign);      // the seed's lesson starting within the half hour
@@ -85,18 +84,14 @@ public class CourseJobsTest {
         assertEquals("2", store.booking(childId, sheet.getIntent().getStringExtra("lessonId")).status);
         TestServer.await(() -> card(page, R.id.tv_text) != null);
         assertEquals("已签到", text(card(page, R.id.tv_text), R.id.tv_text));
-    }
 
-    @Test
-    public void signInOpensHalfAnHourBeforeTheLesson() {
-        String childId = child("1", "1");
         Store.Lesson lesson = lesson(l -> "1".equals(l.orgId) && l.start_at > store.now() + 7200);
         long now = System.currentTimeMillis() / 1000;
         StubServer.clockOffsetSeconds = lesson.start_at - 1830 - now;
-        assertEquals("开课前半小时才可以签到", signIn(start(SignInOnActivity.class, ids(childId, lesson.lessonId))));
+        assertEquals("开课前半小时才可以签到", signIn(childId, lesson.lessonId));
         assertEquals("1", store.booking(childId, lesson.lessonId).status);
         StubServer.clockOffsetSeconds = lesson.start_at - 1770 - now;
-        assertEquals("签到成功!", signIn(start(SignInOnActivity.class, ids(childId, lesson.lessonId))));
+        assertEquals("签到成功!", signIn(childId, lesson.lessonId));
         assertEquals("2", store.booking(childId, lesson.lessonId).status);
     }
 
@@ -143,9 +138,9 @@ public class CourseJobsTest {
         RecyclerView rows = view(feedback, R.id.rv_content);
         TestServer.await(() -> layout(rows, 3000) && "少儿钢琴".equals(text(rows.getChildAt(0), R.id.tv_course_name)));
         assertEquals("李老师", text(rows.getChildAt(0), R.id.tv_name));
-        assertEquals("要点介绍 认识五线谱，练习音阶。", section(rows.getChildAt(1)));
-        assertEquals("课程内容 《小星星》左右手合奏。", section(rows.getChildAt(2)));
-        assertEquals("课后作业 每天练习《小星星》10 遍", section(rows.getChildAt(4)));
+        assertEquals("要点介绍 认识五线谱，练习音阶。", texts(rows.getChildAt(1), R.id.tv_title, R.id.tv_intro));
+        assertEquals("课程内容 《小星星》左右手合奏。", texts(rows.getChildAt(2), R.id.tv_title, R.id.tv_intro));
+        assertEquals("课后作业 每天练习《小星星》10 遍", texts(rows.getChildAt(4), R.id.tv_title, R.id.tv_intro));
         assertTrue(view(feedback, R.id.btn_submit).isShown());
 
         click(feedback, R.id.btn_submit);
@@ -250,12 +245,11 @@ public class CourseJobsTest {
         click(StartApp.page(StartApp.launch(), childId).getView(), R.id.tv_course_card);
         CourseCardActivity cards = next(CourseCardActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        View usable = cardRow(cards, 1);
-        View history = cardRow(cards, 2);
-        assertEquals("钢琴 20 次卡 ¥3600 晨星音乐学堂 20/20 有效期:" + LocalDate.now().plusDays(365), text(usable, R.id.tv_card_name) + " "
-                + text(usable, R.id.tv_card_price) + " " + text(usable, R.id.tv_org_name) + " " + text(usable, R.id.tv_remainder)
-                + " " + text(usable, R.id.tv_card_term));
-        assertEquals("体能体验卡 ¥99", text(history, R.id.tv_card_name) + " " + text(history, R.id.tv_card_price));
+        View usable = cardRow(cards, 0);
+        View history = cardRow(cards, 1);
+        assertEquals("钢琴 20 次卡 ¥3600 晨星音乐学堂 20/20 有效期:" + LocalDate.now().plusDays(365),
+                texts(usable, R.id.tv_card_name, R.id.tv_card_price, R.id.tv_org_name, R.id.tv_remainder, R.id.tv_card_term));
+        assertEquals("体能体验卡 ¥99", texts(history, R.id.tv_card_name, R.id.tv_card_price));
 
         click(usable);
         Intent org = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -266,13 +260,12 @@ public class CourseJobsTest {
     @Test
     public void aCardsHistoryListsItsClassesNewestFirst() {
         SignIn.signIn("小雨妈妈", "13800000000");     // the seed's family: its card was used 7 and 4 days ago
-        String childId = store.children.values().stream().filter(c -> "林小雨".equals(c.childName)).findFirst().get().childId;
-        Store.Card card = store.cards.values().stream().filter(c -> c.childId.equals(childId) && "1".equals(c.orgId)).findFirst().get();
-        RecyclerView rows = view(start(CardHistoryActivity.class, new Intent().putExtra("cardId", card.cardId)), R.id.recycler_view);
+        String cardId = store.cards.values().iterator().next().cardId;
+        RecyclerView rows = view(start(CardHistoryActivity.class, new Intent().putExtra("cardId", cardId)), R.id.recycler_view);
         TestServer.await(() -> layout(rows, 1600) && rows.getChildCount() >= 2);
         View oldest = rows.getChildAt(rows.getChildCount() - 1);
-        assertEquals("少儿钢琴 李老师 签到 练习了音阶 -1", text(oldest, R.id.tv_course_name) + " " + text(oldest, R.id.tv_teacher)
-                + " " + text(oldest, R.id.tv_sign) + " " + text(oldest, R.id.tv_mark) + " " + text(oldest, R.id.tv_count));
+        assertEquals("少儿钢琴 李老师 签到 练习了音阶 -1",
+                texts(oldest, R.id.tv_course_name, R.id.tv_teacher, R.id.tv_sign, R.id.tv_mark, R.id.tv_count));
         assertTrue(text(oldest, R.id.tv_date).startsWith(LocalDate.now().minusDays(7).toString()));
         assertFalse(view(rows.getChildAt(rows.getChildCount() - 2), R.id.tv_mark).isShown());
     }
@@ -286,7 +279,7 @@ public class CourseJobsTest {
                 .mapToLong(l -> l.start_at).min().getAsLong();
         LocalDateTime at = LocalDateTime.ofInstant(Instant.ofEpochSecond(next), ZoneId.systemDefault());
         assertEquals("跃动体能馆 赵教练 " + at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm-")) + at.plusHours(1).toLocalTime(),
-                text(info, R.id.tv_org_name) + " " + text(info, R.id.tv_teacher_name) + " " + text(info, R.id.tv_time));
+                texts(info, R.id.tv_org_name, R.id.tv_teacher_name, R.id.tv_time));
     }
 
     /** A new family's child, at the org in the given state ("0" trial, "1" member) unless orgId is null. */
@@ -312,7 +305,11 @@ public class CourseJobsTest {
     }
 
     private static String text(Object parent, int id) {
-        return ((TextView) view(parent, id)).getText().toString();
+        return ((TextView) view(parent, id)).getText().toString().trim();
+    }
+
+    private static String texts(Object parent, int... ids) {
+        return Arrays.stream(ids).mapToObj(id -> text(parent, id)).collect(Collectors.joining(" "));
     }
 
     private static void click(Object parent, int id) {
@@ -347,7 +344,6 @@ public class CourseJobsTest {
         return activity;
     }
 
-    /** The screen the last tap started. */
     private static <T extends Activity> T next(Class<T> type) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -361,7 +357,7 @@ public class CourseJobsTest {
         return true;
     }
 
-    /** An XRecyclerView's first row (after the refresh header) once it holds the view with this id. */
+    /** An XRecyclerView's first row (after the refresh header) once loaded. */
     private static View firstRow(RecyclerView list, int id) {
         TestServer.await(() -> layout(list, 1600) && list.getChildCount() > 1 && list.getChildAt(1).findViewById(id) != null);
         return list.getChildAt(1);
@@ -382,17 +378,17 @@ public class CourseJobsTest {
         return null;
     }
 
+    private static String signIn(String childId, String lessonId) {
+        return signIn(start(SignInOnActivity.class, ids(childId, lessonId)));
+    }
+
     private static String signIn(SignInOnActivity sheet) {
         click(sheet, R.id.tv_confirm_sign);
         TestServer.await(sheet::isFinishing);
         return toast();
     }
 
-    private static String section(View row) {
-        return text(row, R.id.tv_title) + " " + text(row, R.id.tv_intro).trim();
-    }
-
-    /** Adds the course 书法 for the child, on today's weekday twice, through AddCourseActivity. */
+    /** Adds the course 书法 on today's weekday, twice. */
     private static void addCourse(String childId) {
         AddCourseActivity add = start(AddCourseActivity.class, new Intent().putExtra("childId", childId));
         type(add, R.id.et_course_name, "书法");
@@ -412,21 +408,18 @@ public class CourseJobsTest {
         assertEquals("删除成功!", toast());
     }
 
-    /** Picks the weekdays on ArrangeActivity, which hands them back as its result. */
     private static void arrange(AddCourseActivity add, Integer... weekdays) {
         click(add, R.id.rl_arrange);
         Intent picker = Shadows.shadowOf(add).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(add).receiveResult(picker, 7749, new Intent().putIntegerArrayListExtra("week", new ArrayList<>(Arrays.asList(weekdays))));
+        ShadowLooper.idleMainLooper();
     }
 
     private static View row(AddCourseActivity add, int position) {
-        ListView days = view(add, R.id.lv_course);
-        days.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        days.layout(0, 0, 480, days.getMeasuredHeight());
-        return days.getChildAt(position);
+        return ((ListView) view(add, R.id.lv_course)).getChildAt(position);
     }
 
-    /** Taps the weekday's row and picks the start and then the end time ("HH:mm"); returns the latest toast. */
+    /** Taps the weekday's row, picks the start and end times ("HH:mm"); returns the latest toast. */
     private static String pickTimes(AddCourseActivity add, int position, String start, String end) {
         for (String time : new String[]{start, end}) {
             TimePickerView.nextPicks.add(Date.from(LocalDate.now().atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toInstant()));
@@ -443,13 +436,8 @@ public class CourseJobsTest {
         return text;
     }
 
-    /** The first card of the course-card tab for this status (1 usable, 2 history), once loaded. */
-    private static View cardRow(CourseCardActivity activity, int status) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CourseCardFragment && fragment.getArguments().getInt("status") == status) {
-                return firstRow(view(fragment.getView(), R.id.x_recycler_view), R.id.tv_card_name);
-            }
-        }
-        throw new AssertionError("no tab " + status);
+    /** The first card of the tab (0 usable, 1 history), once loaded. */
+    private static View cardRow(CourseCardActivity cards, int tab) {
+        return firstRow(view(cards.getSupportFragmentManager().getFragments().get(tab).getView(), R.id.x_recycler_view), R.id.tv_card_name);
     }
 }

@@ -41,6 +41,8 @@ import com.zalledor.stubserver.SignIn;
 import com.zalledor.stubserver.Store;
 import com.zalledor.stubserver.StubServer;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -202,7 +204,10 @@ public class MineJobsTest {
         assertEquals("新昵称", user.nickname);
         TestServer.await(() -> server.store.objects.containsKey(user.headImage.substring(Constant.OSS_ENDPOINT.length())));
         assertEquals(user.headImage, UserManager.getInstance().userData.getHeadImage());
-        assertEquals("新昵称", text(mine(), R.id.tv_user_nickname));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        ShadowLooper.idleMainLooper();
+        assertEquals("新昵称", text(main, R.id.tv_user_nickname));
     }
 
     @Test

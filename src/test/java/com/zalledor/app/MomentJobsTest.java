@@ -37,9 +37,7 @@ import com.zalledor.app.util.alicloud.oss.token.Initialicloud;
 import com.zalledor.app.view.HeartItemView;
 import com.zalledor.stubserver.Store;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,20 +50,11 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** Moments: publish (D1), the summary after it (A13), growth history (A12), detail, comments, report, star, collect, share, my posts, preview (D2–D8). */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
-
-    /** ButterKnife takes clicks again in a runnable it posts; a test that ends on a click leaves it unrun. */
-    @Before
-    public void clicksAreTaken() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void publishFromGrowthHistoryUploadsThePictureAndPosts() throws Exception {

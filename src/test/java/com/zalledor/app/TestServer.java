@@ -7,6 +7,8 @@ import com.zalledor.stubserver.StubServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,6 +25,7 @@ public final class TestServer {
     }
 
     public static StubServer start() {
+        clicksAreTaken();
         if (server == null) {
             try {
                 server = new StubServer();
@@ -33,6 +36,20 @@ public final class TestServer {
         }
         Constant.setServer("http://127.0.0.1:" + port);
         return server;
+    }
+
+    /**
+     * ButterKnife takes clicks again in a runnable it posts to the main looper; a test that ends on a click
+     * leaves it unrun, and every later test's clicks would be dropped.
+     */
+    private static void clicksAreTaken() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Registers a new user with the server and makes it the signed-in one. */

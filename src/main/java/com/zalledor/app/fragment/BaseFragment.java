@@ -19,7 +19,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base of every fragment: inflates and binds its layout, then initView() and initData();
@@ -31,7 +30,6 @@ public abstract class BaseFragment extends Fragment {
     protected BaseActivity mActivity;
     protected int pageIndex = 1;
     protected String pageSize = "20";
-    private Unbinder unbinder;
 
     protected abstract int getLayoutId();
 
@@ -50,7 +48,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        // Not unbound when the view goes: an answer that arrives after a pager dropped the page still finds
+        // its (detached) views, and the next view binds anew.
+        ButterKnife.bind(this, view);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -62,7 +62,6 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
-        unbinder.unbind();
         super.onDestroyView();
     }
 

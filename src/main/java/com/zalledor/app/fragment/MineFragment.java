@@ -88,6 +88,14 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
     @Override
     public void initView(View contentView, Bundle savedInstanceState) {
         scrollView.setOnScrollListener(this);
+        showHeader();
+        // Stays hidden until the children arrive, and onSuccess shows it.
+        indicator.setVisibility(View.GONE);
+
+    }
+
+    /** The signed-in user's name and head image, shown again when the user comes back from editing them. */
+    private void showHeader() {
         tvTitle.setText(UserManager.getInstance().userData.getNickname());
         String imageUrl = UserManager.getInstance().userData.getHeadImage();
         // A null or empty URL falls back to the default avatar.
@@ -104,9 +112,6 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
         } else {
             tvUserNickname.setText("暂无");
         }
-        // Stays hidden until the children arrive, and onSuccess shows it.
-        indicator.setVisibility(View.GONE);
-
     }
 
     @Override
@@ -118,6 +123,7 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
     @Override
     public void onResume() {
         super.onResume();
+        showHeader();
     }
 
     @OnClick({R.id.btn_setting, R.id.iv_head_icon, R.id.rl_my_send, R.id.rl_my_follow, R.id.rl_my_fav})
