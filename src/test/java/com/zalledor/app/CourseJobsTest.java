@@ -76,7 +76,8 @@ public class CourseJobsTest {
     public void signInFromTheLessonCardAndOnlyFromHalfAnHourBefore() {
         String childId = child("1", "1");
         ChildFragment page = StartApp.page(StartApp.launch(), childId);
-        View card = card(page, R.id.btn_sign);      // the seed's lesson starting within the half hour
+        TestServer.await(() -> card(page, R.id.btn_sign) != null);      // the seed's lesson starting within the half hour
+        View card = card(page, R.id.btn_sign);
         click(card, R.id.rl_container);
         click(card, R.id.btn_sign);
         SignInOnActivity sheet = next(SignInOnActivity.class);
@@ -155,6 +156,7 @@ public class CourseJobsTest {
     public void todaysTaskIsClockedInAndTomorrowsNotYet() {
         String childId = child("1", "1");
         ChildFragment page = StartApp.page(StartApp.launch(), childId);
+        TestServer.await(() -> card(page, R.id.btn_clock) != null);
         assertEquals("打卡任务", text(card(page, R.id.btn_clock), R.id.btn_clock));
         click(card(page, R.id.btn_clock), R.id.btn_clock);
         OverTaskActivity sheet = next(OverTaskActivity.class);
