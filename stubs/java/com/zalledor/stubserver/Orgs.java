@@ -161,6 +161,17 @@ class Orgs {
         return actViews(c, c.page(list));
     }
 
+    /** The organisation's activities, newest first. */
+    static Object doOrgAction(Call c) {
+        String orgId = org(c).orgId;
+        List<Store.Act> list = new ArrayList<>();
+        for (Store.Act a : c.s.acts.values()) {
+            if (orgId.equals(a.orgId)) list.add(a);
+        }
+        list.sort(Comparator.comparingLong((Store.Act a) -> a.create_at).reversed());
+        return actViews(c, list);
+    }
+
     static Object doActionInfo(Call c) {
         return actView(c, act(c));
     }

@@ -128,12 +128,15 @@ public class OrgJobsTest {
     }
 
     @Test
-    public void followingAnOrgTogglesOnTheServer() {
+    public void anyOrgsActivitiesShowAndFollowingTogglesOnTheServer() {
         String uid = TestServer.signIn("关注者").getUid();
-        Activity org = openOrg("2");
+        OrgDetailActivity org = openOrg("2");
+        click(org, R.id.btn_activity);
+        TestServer.await(() -> rows(list(org, 2, R.id.x_recycler_view), R.id.tv_actName).contains("秋季户外写生"));
         click(org, R.id.ll_follow);
         TestServer.await(() -> text(org, R.id.tv_follow).equals("已关注"));
         assertTrue(store().follows.contains(uid + "/2"));
+        assertEquals("已关注", text(openOrg("2"), R.id.tv_follow));
         click(org, R.id.ll_follow);
         TestServer.await(() -> text(org, R.id.tv_follow).equals("关注"));
         assertFalse(store().follows.contains(uid + "/2"));

@@ -272,6 +272,8 @@ public class OrgDetailActivity extends BaseActivity implements FixedTopScrollVie
         int isJoin = orgEntity.getIsJoin();
         //是否关注
         isStar = orgEntity.getIsStar();
+        tvFollow.setText(isStar == 1 ? "已关注" : "关注");
+        img_follow.setImageResource(isStar == 1 ? R.mipmap.ic_follow_true : R.mipmap.ic_follow);
         //		0：未加盟，1：已加盟
         if (isJoin == 0) {
             // With isJoin 0, the follow, share and trial entries show. With 1, share and feedback

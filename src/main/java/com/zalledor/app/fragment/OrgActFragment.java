@@ -3,7 +3,6 @@ package com.zalledor.app.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
@@ -58,21 +57,13 @@ public class OrgActFragment extends BaseFragment implements ViewOnItemClick {
     public void initData() {
     }
 
-    /**
-     * Loads the activities of the organisation the activity shows (its "orgId" extra): those among
-     * the activity notices that this organisation holds.
-     */
+    /** Loads the activities of the organisation the activity shows (its "orgId" extra). */
     public static void getOrgAction(final Activity activity) {
-        final String orgId = activity.getIntent().getStringExtra("orgId");
-        HttpManager.getInstance().doGetActivityNotice("OrgActFragment", "1", "100", new HttpCallBack<OrgModel>() {
+        HttpManager.getInstance().doOrgAction("OrgActFragment", activity.getIntent().getStringExtra("orgId"), new HttpCallBack<OrgModel>() {
             @Override
             public void onSuccess(OrgModel data) {
                 listDatas.clear();
-                for (OrgEntity entity : data.getData()) {
-                    if (TextUtils.equals(entity.getOrgId(), orgId)) {
-                        listDatas.add(entity);
-                    }
-                }
+                listDatas.addAll(data.getData());
                 if (orgActionAdapter != null) {
                     orgActionAdapter.setData(listDatas, true);
                 }

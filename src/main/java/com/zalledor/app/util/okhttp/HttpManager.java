@@ -204,6 +204,10 @@ public class HttpManager {
         post("doActionInfo", tag, callBack, "activityId", activityId);
     }
 
+    public <T> void doOrgAction(String tag, String orgId, HttpCallBack<T> callBack) {
+        post("doOrgAction", tag, callBack, "orgId", orgId);
+    }
+
     public <T> void doCourseInfo(String tag, String courseId, HttpCallBack<T> callBack) {
         post("doCourseInfo", tag, callBack, "courseId", courseId);
     }
