@@ -58,6 +58,7 @@ public class StartApp {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < childIds.length; i++) {
             pager.setCurrentItem(i, false);
+            assertEquals(childIds[i], UserManager.getInstance().userData.getChildId());
             ChildFragment page = page(activity, childIds[i]);
             if (i == 0) {
                 // The seed's child is a member of an organisation with lessons on several weekdays.

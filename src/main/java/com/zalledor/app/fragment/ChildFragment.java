@@ -358,7 +358,8 @@ public class ChildFragment extends BaseFragment {
     }
 
     public String getChildId() {
-        return childId;
+        // From the arguments: HomeFragment asks before this page's view, and so initView, exists.
+        return getArguments().getString("childId");
     }
 
     public void setChildId(String childId) {
