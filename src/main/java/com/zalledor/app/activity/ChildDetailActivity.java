@@ -129,7 +129,7 @@ public class ChildDetailActivity extends BaseActivity{
         GlideUtil.setGlideImg(this, entity.getChildAvatar(), R.mipmap.ic_avatar_default, ivAvatar);
         ivSex.setImageDrawable(ResourcesUtils.getDrawable(TextUtils.equals(entity.getSex(), "1") ? R.mipmap.ic_sex_man : R.mipmap.ic_sex_women));
         // Age is the difference between calendar years only, with the birthday read as epoch
-        // milliseconds; a birthday in December 2019 viewed in January 2024 shows 5.
+        // seconds; a birthday in December 2019 viewed in January 2024 shows 5.
         int age = Integer.parseInt(DateUtil.getSysTimeType("yyyy")) - Integer.parseInt(DateUtil.getDate(Long.parseLong(entity.getBirthday()), "yyyy"));
         tvAgeNickname.setText(age + "岁\t\t" + entity.getNickname());
         ivDelete.setVisibility(TextUtils.equals(entity.getIsDelete(),"1")?View.VISIBLE:View.GONE);

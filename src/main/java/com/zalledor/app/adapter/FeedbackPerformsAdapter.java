@@ -77,7 +77,7 @@ public class FeedbackPerformsAdapter extends CommonAdapter {
         GlideUtil.setGlideImg(mContext, performs.get(position).getAuthorAvatar(),
                 R.mipmap.ic_avatar_default, ivAvatar);
         viewHolder.setText(R.id.tv_name, performs.get(position).getAuthorNickname());
-        // getTime must hold a numeric millisecond string. Anything else throws
+        // getTime must hold a numeric string of epoch seconds. Anything else throws
         // NumberFormatException while binding.
         viewHolder.setText(R.id.tv_date, "发布于" + DateUtil.getDate(Long.parseLong(performs.get(position).getTime()), "yyyy年MM月dd日 HH:mm"));
         tvLike = viewHolder.getView(R.id.tv_like);
