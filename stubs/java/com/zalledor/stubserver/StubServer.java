@@ -26,7 +26,6 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.time.Instant;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -265,7 +264,7 @@ public class StubServer {
         <T> List<T> page(List<T> all) {
             int size = Math.max(1, num("pageSize", 20));
             int from = (Math.max(1, num("pageIndex", 1)) - 1) * size;
-            return from >= all.size() ? Collections.<T>emptyList() : all.subList(from, Math.min(all.size(), from + size));
+            return all.subList(Math.min(from, all.size()), Math.min(all.size(), from + size));
         }
 
         /** The child named by the parameter, linked to the caller (1024 if not); approved unless pendingOk (1005). */
