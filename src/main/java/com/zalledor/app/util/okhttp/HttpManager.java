@@ -284,6 +284,9 @@ public class HttpManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (callBack.isOwnerDestroyed()) {
+                    return;
+                }
                 callBack.dismissLoading();
                 if (error != null) {
                     callBack.onError(error);

@@ -1,6 +1,7 @@
 package com.zalledor.app.util.okhttp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
 
@@ -37,6 +40,13 @@ public class HttpManagerTest {
         Throwable error;
         boolean done;
         boolean onMainThread;
+
+        Answer() {
+        }
+
+        Answer(Activity screen) {
+            super(screen);
+        }
 
         @Override
         public void onSuccess(T data) {
@@ -133,6 +143,23 @@ public class HttpManagerTest {
         assertTrue(screen.isFinishing());
         assertTrue(TextUtils.isEmpty(UserManager.getInstance().userData.getUid()));
         assertEquals("", U.getPreferences("uid", ""));
+    }
+
+    @Test
+    public void answerForAClosedScreenIsDropped() {
+        TestServer.signIn("舅舅");
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        Answer<ChildModel> late = new Answer<ChildModel>(screen.get()) {};
+        HttpManager.getInstance().doMyChild("test", late);
+        screen.pause().stop().destroy();
+        Answer<ChildModel> after = new Answer<ChildModel>() {};
+        HttpManager.getInstance().doMyChild("test", after);
+        after.await();
+        long until = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < until) {
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(late.done);
     }
 
     @Test

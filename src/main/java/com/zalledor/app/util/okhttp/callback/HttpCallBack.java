@@ -1,5 +1,6 @@
 package com.zalledor.app.util.okhttp.callback;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.zalledor.app.activity.BaseActivity;
@@ -9,10 +10,12 @@ import java.lang.reflect.Type;
 
 /**
  * Callers subclass it anonymously with a concrete model type, which getType() hands to Gson.
- * With showLoading the owning screen shows its loading dialog until the answer arrives.
+ * A callback given its screen gets no answer once that screen is destroyed (its views are gone);
+ * with showLoading the screen shows its loading dialog until the answer arrives.
  */
 public abstract class HttpCallBack<T> implements IHttpCallBack<T> {
 
+    private Activity owner;
     private BaseActivity loadingActivity;
 
     public HttpCallBack() {
@@ -23,6 +26,9 @@ public abstract class HttpCallBack<T> implements IHttpCallBack<T> {
     }
 
     public HttpCallBack(Context context, boolean showLoading) {
+        if (context instanceof Activity) {
+            owner = (Activity) context;
+        }
         if (showLoading && context instanceof BaseActivity) {
             loadingActivity = (BaseActivity) context;
             loadingActivity.showLoadingDialog("加载中...");
@@ -31,6 +37,10 @@ public abstract class HttpCallBack<T> implements IHttpCallBack<T> {
 
     public Type getType() {
         return ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+    }
+
+    public boolean isOwnerDestroyed() {
+        return owner != null && owner.isDestroyed();
     }
 
     public void dismissLoading() {
