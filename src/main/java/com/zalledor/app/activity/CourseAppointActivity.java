@@ -79,8 +79,11 @@ public class CourseAppointActivity extends BaseActivity implements ViewOnItemCli
         HttpManager.getInstance().doOrgList("CourseAppointActivity", 1, childId, pageIndex, pageSize, new HttpCallBack<OrgModel>(this) {
             @Override
             public void onSuccess(OrgModel data) {
-                // orgList is replaced by the page just received, and item clicks index into it.
-                orgList = data.getData();
+                // orgList keeps every page received, as the adapter does, and item clicks index into it.
+                if (isClear) {
+                    orgList.clear();
+                }
+                orgList.addAll(data.getData());
                 setData(data, isClear);
             }
 

@@ -69,8 +69,8 @@ public class FeedbackHistoryActivity extends BaseActivity {
     }
 
     /**
-     * argNeedClear true replaces the adapter data, false appends; an empty page switches loadView
-     * to its no-data state either way.
+     * argNeedClear true replaces the adapter data, false appends; an empty first page switches
+     * loadView to its no-data state, an empty further page leaves the list shown.
      */
     final void setData(FeedbackHistoryModel model, boolean argNeedClear) {
         ArrayList<FeedbackHistoryEntity> arrFeedback = model.getData();
@@ -82,7 +82,7 @@ public class FeedbackHistoryActivity extends BaseActivity {
             }
             loadView.delayShowContainer(true);
         } else {
-            loadView.setNoShown(true);
+            loadView.setNoShown(argNeedClear);
         }
         // Both completion calls are made so whichever gesture started the request stops its
         // indicator.

@@ -100,6 +100,8 @@ public class MySentHistoryActivity extends BaseActivity implements ViewOnItemCli
                     // what is already listed.
                     if (pageIndex == 1) {
                         loadView.setNoShown(true);
+                    } else {
+                        loadView.delayShowContainer(true);
                     }
                 }
 

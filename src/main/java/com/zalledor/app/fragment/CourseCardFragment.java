@@ -41,7 +41,8 @@ public class CourseCardFragment extends BaseFragment implements ViewOnItemClick 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         initXRecyclerView(xRecyclerView);
-        xRecyclerView.setLoadingMoreEnabled(true);
+        // The card list comes whole (doCourseCardList has no pages): loading more would repeat it.
+        xRecyclerView.setLoadingMoreEnabled(false);
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {

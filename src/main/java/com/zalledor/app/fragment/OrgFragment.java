@@ -83,13 +83,17 @@ public class OrgFragment extends BaseFragment implements ViewOnItemClick {
 		HttpManager.getInstance().doOrgList("OrgFragment", status, childId,pageIndex, pageSize, new HttpCallBack<OrgModel>() {
 			@Override
 			public void onSuccess(OrgModel data) {
-				orgList = data.getData();
-				// An empty page shows the no-data view and leaves the adapter unchanged.
-				if (orgList.size() > 0) {
+				// The click list keeps every loaded page, as the adapter does.
+				if (isClear) {
+					orgList.clear();
+				}
+				orgList.addAll(data.getData());
+				// An empty first page shows the no-data view; an empty further page leaves the list shown.
+				if (data.getData().size() > 0) {
 					setData(data,isClear);
 					loadView.delayShowContainer(true);
 				} else {
-					loadView.setNoShown(true);
+					loadView.setNoShown(isClear);
 				}
 				// Both completion calls run on every success, so neither the refresh spinner nor
 				// the load-more spinner stays active.

@@ -90,7 +90,7 @@ public class MyFavActivityView extends RelativeLayout implements ViewOnItemClick
         HttpManager.getInstance().doMyActivity("MyFavActivityView", "", "3", pageIndex, "20", new HttpCallBack<OrgModel>() {
             @Override
             public void onSuccess(OrgModel data) {
-                // An empty page shows the "no data" state, even when it is a later page.
+                // An empty first page shows the "no data" state; an empty later page leaves the rows.
                 if (data.getData().size() > 0) {
                     if (pageIndex == 1) {
                         mAdapter.setData(data.getData(), true);
@@ -101,8 +101,10 @@ public class MyFavActivityView extends RelativeLayout implements ViewOnItemClick
                         mArrDatas.addAll(data.getData());
                     }
                     loadView.delayShowContainer(true);
-                } else {
+                } else if (pageIndex == 1) {
                     loadView.setNoShown(true);
+                } else {
+                    loadView.delayShowContainer(false);
                 }
 
                 if (mGrowthHistoryRecyclerView != null) {

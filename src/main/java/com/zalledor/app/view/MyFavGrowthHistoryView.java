@@ -116,7 +116,7 @@ public class MyFavGrowthHistoryView extends RelativeLayout implements ViewOnItem
 
             @Override
             public void onSuccess(MomentMessageModel data) {
-                // An empty response shows the no-data state on any page, not only the first.
+                // An empty first page shows the no-data state; an empty later page leaves the rows listed.
                 if (data.getData().size() > 0) {
                     // Page 1 replaces the content: the local list is cleared and the adapter
                     // reset. Later pages append in both places.
@@ -130,8 +130,10 @@ public class MyFavGrowthHistoryView extends RelativeLayout implements ViewOnItem
 
                     mArrDatas.addAll(data.getData());
                     loadView.delayShowContainer(true);
-                } else {
+                } else if (pageIndex == 1) {
                     loadView.setNoShown(true);
+                } else {
+                    loadView.delayShowContainer(false);
                 }
 
                 // Both completions are called because either a refresh or a load-more may have

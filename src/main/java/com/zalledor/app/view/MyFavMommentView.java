@@ -115,7 +115,7 @@ public class MyFavMommentView extends RelativeLayout implements ViewOnItemClick 
 
             @Override
             public void onSuccess(MomentMessageModel data) {
-                // Any empty page, even past the first, switches the frame to the no-data state.
+                // An empty first page switches the frame to the no-data state; a later one leaves the rows.
                 if (data.getData().size() > 0) {
                     // Page 1 clears the local list and resets the adapter. Other pages are
                     // appended to both.
@@ -128,8 +128,10 @@ public class MyFavMommentView extends RelativeLayout implements ViewOnItemClick 
 
                     mArrDatas.addAll(data.getData());
                     loadView.delayShowContainer(true);
-                } else {
+                } else if (pageIndex == 1) {
                     loadView.setNoShown(true);
+                } else {
+                    loadView.delayShowContainer(false);
                 }
 
                 // Ends both indicators, since this request may come from either pull-to-refresh or
