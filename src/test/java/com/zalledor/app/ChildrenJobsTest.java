@@ -215,6 +215,7 @@ public class ChildrenJobsTest {
         assertEquals("编辑孩子成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         assertEquals("林米米", child.childName);
+        assertEquals("2", store.linkOf(me.getUid(), child.childId).relation);
         assertEquals("http://127.0.0.1/zalledor/mi.jpg", child.childAvatar);
     }
 

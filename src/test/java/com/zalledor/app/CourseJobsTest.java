@@ -85,6 +85,8 @@ public class CourseJobsTest {
         assertEquals("2", store.booking(childId, sheet.getIntent().getStringExtra("lessonId")).status);
         TestServer.await(() -> card(page, R.id.tv_text) != null);
         assertEquals("已签到", text(card(page, R.id.tv_text), R.id.tv_text));
+        click(card(page, R.id.tv_text), R.id.rl_container);     // a signed-in card opens its feedback
+        assertEquals(FeedbackActivity.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         Store.Lesson lesson = lesson(l -> "1".equals(l.orgId) && l.start_at > store.now() + 7200);
         long now = System.currentTimeMillis() / 1000;
@@ -165,6 +167,7 @@ public class CourseJobsTest {
         assertEquals("打卡成功", toast());
         assertEquals("1", store.booking(childId, sheet.getIntent().getStringExtra("lessonId")).status);
         TestServer.await(() -> text(card(page, R.id.btn_clock), R.id.btn_clock).equals("已完成"));
+        assertFalse(view(card(page, R.id.btn_clock), R.id.btn_clock).isClickable());
 
         String tomorrow = lesson(l -> childId.equals(l.childId) && l.end_at == 0 && l.start_at > store.now()).lessonId;
         OverTaskActivity early = start(OverTaskActivity.class, ids(childId, tomorrow));
@@ -211,9 +214,11 @@ public class CourseJobsTest {
     public void bookingShowsTheChosenWeekThroughSundayAndBooksOnce() {
         String childId = child("3", "0");
         click(StartApp.page(StartApp.launch(), childId).getView(), R.id.btn_appoint);
-        View org = firstRow(view(next(CourseAppointActivity.class), R.id.x_recycler_view), R.id.tv_org_name);
-        assertEquals("跃动体能馆", text(org, R.id.tv_org_name));
-        click(org);
+        RecyclerView orgs = view(next(CourseAppointActivity.class), R.id.x_recycler_view);
+        assertEquals("跃动体能馆", text(firstRow(orgs, R.id.tv_org_name), R.id.tv_org_name));
+        orgs.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);     // at rest on the last org: an empty further page
+        TestServer.await(() -> layout(orgs, 1600) && orgs.getChildAt(orgs.getChildCount() - 1).getHeight() == 0);
+        click(firstRow(orgs, R.id.tv_org_name));
         ChoiceDateActivity choice = next(ChoiceDateActivity.class);
         LocalDate sunday = LocalDate.now().with(DayOfWeek.MONDAY).plusDays(13);
         TimePickerView.nextPicks.add(Date.from(sunday.atStartOfDay(ZoneId.systemDefault()).toInstant()));
@@ -248,6 +253,9 @@ public class CourseJobsTest {
         CourseCardActivity cards = next(CourseCardActivity.class);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View usable = cardRow(cards, 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((RecyclerView) usable.getParent()).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);     // the cards come whole: nothing more to load
+        assertFalse(view(usable.getParent().getParent(), R.id.load_view).isShown());
         View history = cardRow(cards, 1);
         assertEquals("钢琴 20 次卡 ¥3600 晨星音乐学堂 20/20 有效期:" + LocalDate.now().plusDays(365),
                 texts(usable, R.id.tv_card_name, R.id.tv_card_price, R.id.tv_org_name, R.id.tv_remainder, R.id.tv_card_term));

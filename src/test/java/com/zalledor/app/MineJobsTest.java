@@ -156,6 +156,12 @@ public class MineJobsTest {
             if ("第一次自己读完一本绘本！".equals(m.content) || "跳绳一分钟 80 下".equals(m.content)) server.store.collects.add(uid + "/" + m.circleId);
         }
         server.store.actFavs.add(uid + "/301");
+        for (int i = 0; i < 19; i++) {      // older ones: with the seed one, a full page of growth records
+            Store.Moment m = new Store.Moment();
+            m.type = "1";
+            m.content = "旧收藏" + i;
+            server.store.collects.add(0, uid + "/" + server.store.addMoment(m, uid, null, "", 0).circleId);
+        }
         MainActivity main = mine();
         click(main.findViewById(R.id.rl_my_fav));
         MyFavActivity fav = open(main, MyFavActivity.class);
@@ -170,6 +176,14 @@ public class MineJobsTest {
         next(fav, MomentDetailActivity.class);
         click(row(acts, 1));
         assertEquals("301", next(fav, ActionInfoActivity.class).getStringExtra("actId"));
+
+        // Loading more past the last page keeps the records listed.
+        growth.scrollToPosition(growth.getAdapter().getItemCount() - 1);
+        row(growth, 0);
+        growth.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        View cover = ((View) growth.getParent()).findViewById(R.id.load_view);
+        assertEquals(View.VISIBLE, cover.getVisibility());
+        TestServer.await(() -> cover.getVisibility() == View.GONE);
     }
 
     @Test

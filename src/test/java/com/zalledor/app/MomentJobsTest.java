@@ -32,12 +32,14 @@ import com.zalledor.app.activity.SpaceImageDetailActivity;
 import com.zalledor.app.activity.VideoActivity;
 import com.zalledor.app.model.ChildHeartScoreEntity;
 import com.zalledor.app.model.MomentMessageEntity;
+import com.zalledor.app.user.ToUIEvent;
 import com.zalledor.app.user.UserManager;
 import com.zalledor.app.util.alicloud.oss.token.Initialicloud;
 import com.zalledor.app.view.HeartItemView;
 import com.zalledor.stubserver.Store;
 
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 /** Moments: publish (D1), the summary after it (A13), growth history (A12), detail, comments, report, star, collect, share, my posts, preview (D2–D8). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,7 @@ public class MomentJobsTest {
         TestServer.await(() -> "阅读习惯".equals(text(row(names, 7), R.id.tv_name)));
         click(row(names, 7));
         AddCircleActivity add = start(AddCircleActivity.class, next(classify));
+        assertEquals(add.getString(R.string.picture_jurisdiction), ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> {
             Initialicloud.getInstance().init();
             return Initialicloud.getInstance().putObject != null;
@@ -122,9 +126,11 @@ public class MomentJobsTest {
         assertTrue(wrong.isFinishing());
 
         String childId = family();
-        for (int i = 0; i < 21; i++) post(childId, "记录" + i, "", i);
         ChildGrowthHistoryActivity history = start(ChildGrowthHistoryActivity.class, new Intent().putExtra("childId", childId));
         RecyclerView list = history.findViewById(R.id.rv_growth_history);
+        TestServer.await(() -> row(list, 1).getVisibility() == View.GONE); // no records, no header
+        for (int i = 0; i < 21; i++) post(childId, "记录" + i, "", i);
+        EventBus.getDefault().post(new ToUIEvent(2)); // as after a publish
         TestServer.await(() -> "记录19".equals(text(row(list, 21), R.id.tv_content)));
         ViewGroup header = (ViewGroup) ((ViewGroup) row(list, 1)).getChildAt(0);
         assertEquals("全部 21", text(header, R.id.tv_all_history));
@@ -138,6 +144,8 @@ public class MomentJobsTest {
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestServer.await(() -> "记录20".equals(text(row(list, 22), R.id.tv_content)));
 
+        click(row(list, 2).findViewById(R.id.rl_star));
+        assertEquals("1", text(row(list, 2), R.id.tv_read_num));
         click(reading.findViewById(R.id.btn_add));
         Intent add = next(history);
         assertEquals(AddCircleActivity.class.getName(), add.getComponent().getClassName());
@@ -155,6 +163,12 @@ public class MomentJobsTest {
         row(list, 21); // the list comes to rest on its last row
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestServer.await(() -> "动态22".equals(text(row(list, 23), R.id.tv_content)));
+        row(list, 26);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestServer.await(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return mine.findViewById(R.id.load_view).getVisibility() == View.GONE;
+        });
         click(row(list, 23));
         Intent detail = next(mine);
         assertEquals(MomentDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -204,7 +218,9 @@ public class MomentJobsTest {
 
     @Test
     public void starAndCollectFromTheDetailThenUncollectFromTheListFloorsAtZero() {
-        Store.Moment m = post(family(), "学会了骑车", "", 0);
+        String childId = family();
+        post(childId, "学会了游泳", "", 1);
+        Store.Moment m = post(childId, "学会了骑车", "", 0);
         MySentHistoryActivity mine = start(MySentHistoryActivity.class, new Intent());
         MomentDetailActivity detail = openDetail(mine);
         View header = row(detail.findViewById(R.id.rv_moment), 1);
@@ -217,6 +233,8 @@ public class MomentJobsTest {
         assertEquals("0", text(row, R.id.tv_like_num));
         click(row.findViewById(R.id.rl_like));
         assertEquals("0", text(row, R.id.tv_like_num));
+        click(row.findViewById(R.id.rl_star));
+        assertEquals("0", text(row(mine.findViewById(R.id.rv_growth_history), 2), R.id.tv_read_num)); // not the tapped row
         TestServer.await(() -> m.collectNums == 0 && !TestServer.start().store.collects.contains(m.uid + "/" + m.circleId));
         assertFalse(UserManager.getInstance().CheckIsCollect(m.circleId));
     }
@@ -237,13 +255,16 @@ public class MomentJobsTest {
     @Test
     public void previewPagesThroughTheMediaAndPlaysTheVideo() {
         String video = Constant.BASE_URL + "/zalledor/run.mp4";
-        post(family(), "跑步", Constant.BASE_URL + "/zalledor/a.jpg#" + video + "#", 0);
+        post(family(), "跑步", Constant.BASE_URL + "/zalledor/a.jpg#" + video + "#b.jpg#c.jpg#d.jpg#", 0);
         MomentDetailActivity detail = openDetail(null);
         click(row(detail.findViewById(R.id.rv_moment), 1).findViewById(R.id.grid_2));
         Intent images = next(detail);
         assertEquals(1, images.getIntExtra("position", 0));
         SpaceImageDetailActivity preview = start(SpaceImageDetailActivity.class, images);
-        click(row(preview.findViewById(R.id.rv_big_image), 1).findViewById(R.id.img));
+        RecyclerView pages = preview.findViewById(R.id.rv_big_image);
+        for (int i : new int[] {4, 3, 2, 0}) click(row(pages, i).findViewById(R.id.img));
+        assertEquals(null, Shadows.shadowOf(preview).getNextStartedActivity());
+        click(row(pages, 1).findViewById(R.id.img));
         VideoActivity player = start(VideoActivity.class, next(preview));
         ShadowVideoView shadow = Shadows.shadowOf((VideoView) player.findViewById(R.id.video_view));
         assertEquals(video, shadow.getVideoPath());

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,6 +64,9 @@ public class OrgJobsTest {
         TestServer.await(() -> rows(current, R.id.tv_org_name).equals(Collections.singletonList("晨星音乐学堂")));
         TestServer.await(() -> rows(list(list, 1, R.id.recycler_view), R.id.tv_org_name).equals(Collections.singletonList("跃动体能馆")));
 
+        View cover = ((View) current.getParent()).findViewById(R.id.load_view);
+        current.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);     // at rest on the last row: an empty further page
+        TestServer.await(() -> !cover.isShown());
         current.getChildAt(1).performClick();
         Intent detail = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(OrgDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -197,6 +201,8 @@ public class OrgJobsTest {
         RecyclerView history = next(feedback).findViewById(R.id.recycler_view);
         TestServer.await(() -> rows(history, R.id.tv_content).equals(Collections.singletonList(f.content)));
         assertEquals(Collections.singletonList(f.replyContent), rows(history, R.id.tv_reply_content));
+        history.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);     // an empty further page leaves the list shown
+        TestServer.await(() -> !((View) history.getParent()).findViewById(R.id.load_view).isShown());
     }
 
     @Test

@@ -112,6 +112,7 @@ public class ChildGrowthHistoryActivity extends BaseActivity {
                                 mAdapter.SetData(data.getData(), true);
                             else
                                 mAdapter.SetData(data.getData(), false);
+                            mHeaderView.setVisibility(View.VISIBLE);
                             loadView.delayShowContainer(true);
                         } else {//无数据
                             // An empty first page hides the header and shows the no-data view. An

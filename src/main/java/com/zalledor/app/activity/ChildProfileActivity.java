@@ -512,6 +512,7 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         // 生日
         tvBirthday.setText(DateUtil.getDate(Long.parseLong(data.getBirthday()), "yyyy-MM-dd"));
         // 关系
+        relationId = Integer.parseInt(data.getRelation());
         String relationName = Constant.relationArray[Integer.parseInt(data.getRelation()) - 1];
         tvRelation.setText(relationName);
 

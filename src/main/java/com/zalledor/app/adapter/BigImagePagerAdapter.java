@@ -53,6 +53,8 @@ public class BigImagePagerAdapter extends XrecyclerAdapter {
 		final String strUrl = arrUrlList.get(position);
 		if (GridPreviewView.CheckIsImage(strUrl)) {
 			mPlayBtn.setVisibility(View.GONE);
+			// A row reused from a video keeps no tap that plays it.
+			mPhotoView.setOnClickListener(null);
 			mPhotoView.enable();
 			mPhotoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			mPhotoView.setMaxScale(2f);

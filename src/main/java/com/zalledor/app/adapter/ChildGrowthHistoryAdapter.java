@@ -139,6 +139,9 @@ public class ChildGrowthHistoryAdapter extends XrecyclerAdapter {
 
                 }
             });
+            // Taps change this row's views; the fields move on to each row bound later.
+            final TextView likeNumView = mLikeNumView, starNumView = mStarNumView;
+            final ImageView collectView = mCollectView;
             mLikeLayout.setOnClickListener((View v) -> {
 
                 // getCollectNums must parse as an int. The count is changed locally by one rather
@@ -160,14 +163,14 @@ public class ChildGrowthHistoryAdapter extends XrecyclerAdapter {
                 }
 
                 pData.setCollectNums(iCollectCount + "");
-                mLikeNumView.setText(pData.getCollectNums() + "");
+                likeNumView.setText(pData.getCollectNums() + "");
 
                 // The icon follows UserManager's collect state after the toggle, not the local
                 // count.
                 if (UserManager.getInstance().CheckIsCollect(pData.getCircleId() + "")) {
-                    mCollectView.setImageResource(R.mipmap.ic_yellow_star);
+                    collectView.setImageResource(R.mipmap.ic_yellow_star);
                 } else {
-                    mCollectView.setImageResource(R.mipmap.ic_star);
+                    collectView.setImageResource(R.mipmap.ic_star);
                 }
 
 
@@ -191,7 +194,7 @@ public class ChildGrowthHistoryAdapter extends XrecyclerAdapter {
                 iStarCount++;
 
                 pData.setStarCount(iStarCount + "");
-                mStarNumView.setText(pData.getStarCount() + "");
+                starNumView.setText(pData.getStarCount() + "");
 
                 UserManager.getInstance().AddStar(pData.getCircleId(), mActivity);
             });

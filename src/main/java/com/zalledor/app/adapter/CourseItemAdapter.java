@@ -247,13 +247,14 @@ public class CourseItemAdapter extends BaseAdapter {
                         .setImageResource(TextUtils.equals(userModel.getStatus(), "1") ? R.mipmap.ic_course_bg_purple_angle
                                 : R.mipmap.ic_course_bg_purple);
                 tvCourseName.setText(userModel.getLessonName());
-                btnClock.setClickable(userModel.getStatus().equals("2"));
                 // Only status "2" (in progress) shows the task label. Any other status reads as
                 // completed.
                 btnClock.setText(userModel.getStatus().equals("2") ? "打卡任务" : "已完成");
                 btnClock.setOnClickListener(v ->
                         mActivity.startActivity(new Intent(mActivity, OverTaskActivity.class)
                                 .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId())));
+                // After the listener, which would make the button clickable again.
+                btnClock.setClickable(userModel.getStatus().equals("2"));
                 break;
             }
         }

@@ -242,6 +242,9 @@ public class MomentAdapter extends XrecyclerAdapter {
                             }
                         });
 
+                        // Taps change this row's views; the fields move on to each row bound later.
+                        final TextView likeNumView = mLikeNumView, starNumView = mStarNumView;
+                        final ImageView collectView = mCollectView;
                         // 关注
                         mLikeLayout.setOnClickListener(view -> {
                             // The collect state is toggled first and the count is adjusted to
@@ -260,11 +263,11 @@ public class MomentAdapter extends XrecyclerAdapter {
                                 iCollectCount = 0;
                             // 同步更新
                             pData.setCollectNums("" + iCollectCount);
-                            mLikeNumView.setText("" + pData.getCollectNums());
+                            likeNumView.setText("" + pData.getCollectNums());
                             if (UserManager.getInstance().CheckIsCollect("" + pData.getCircleId())) {
-                                mCollectView.setImageResource(R.mipmap.ic_yellow_star);
+                                collectView.setImageResource(R.mipmap.ic_yellow_star);
                             } else {
-                                mCollectView.setImageResource(R.mipmap.ic_star);
+                                collectView.setImageResource(R.mipmap.ic_star);
                             }
                         });
 
@@ -306,7 +309,7 @@ public class MomentAdapter extends XrecyclerAdapter {
                             int iStarCount = Integer.parseInt(pData.getStarCount());
                             iStarCount++;
                             pData.setStarCount("" + iStarCount);
-                            mStarNumView.setText("" + pData.getStarCount());
+                            starNumView.setText("" + pData.getStarCount());
                             UserManager.getInstance().AddStar(pData.getCircleId(),mActivity);
                         });
                         break;

@@ -98,6 +98,8 @@ public class HomeFragment extends BaseFragment {
             }
             if (childArr.length <= 1) {
                 mIndicator.setVisibility(View.GONE);
+            } else {
+                mIndicator.setVisibility(View.VISIBLE);
             }
             // The first child is made current as soon as the pager is built, before any page is
             // selected.
@@ -132,10 +134,9 @@ public class HomeFragment extends BaseFragment {
                 }
             });
 
-            refreshLayout.finishLoadmore();
-            refreshLayout.finishRefresh();
         }
-
+        refreshLayout.finishLoadmore();
+        refreshLayout.finishRefresh();
     }
 
     private ChildFragment createFragments(String childId) {

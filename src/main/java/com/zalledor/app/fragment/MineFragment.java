@@ -197,8 +197,9 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
                     vpAdapter.setFragments(getFragmentManager(), list);
                 }
                 viewPager.setAdapter(vpAdapter);
-                // Each rebuild selects the first tab again.
+                // Each rebuild selects the first tab again; the tabs are redrawn for the new pages.
                 indicator.setViewPager(viewPager, 0);
+                indicator.notifyDataSetChanged();
             }
 
             @Override

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zalledor.app.Constant;
 import com.zalledor.app.R;
 import com.zalledor.app.StartApp;
@@ -38,6 +42,9 @@ public class MainActivityTest {
 
         assertTrue(activity.findViewById(R.id.btn_add_child).isShown());
         assertFalse(activity.findViewById(R.id.rl_exist_child).isShown());
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        refresh.autoRefresh();
+        assertFalse(refresh.isRefreshing());
 
         // A child's detail screen going home (event 4) brings the home tab back from the Mine tab.
         activity.findViewById(R.id.tv_tab_mine).performClick();
@@ -46,6 +53,16 @@ public class MainActivityTest {
         EventBus.getDefault().post(new ToUIEvent(4));
         ShadowLooper.idleMainLooper();
         assertTrue(activity.findViewById(R.id.btn_add_child).isShown());
+
+        // Children added meanwhile (event 6) get pages, page dots from the second on, and tabs on Mine.
+        for (String name : new String[]{"新大", "新二"}) {
+            StartApp.addChild(name);
+            EventBus.getDefault().post(new ToUIEvent(6));
+        }
+        assertTrue(activity.findViewById(R.id.indicator).isShown());
+        ViewPager notices = activity.findViewById(R.id.pager);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) ((View) notices.getParent()).findViewById(R.id.indicator)).getChildAt(0);
+        TestServer.await(() -> notices.getAdapter() != null && notices.getAdapter().getCount() == 5 && tabs.getChildCount() == 5);
     }
 
     @Test
