@@ -144,6 +144,7 @@ public class CourseJobsTest {
         assertEquals("要点介绍 认识五线谱，练习音阶。", texts(rows.getChildAt(1), R.id.tv_title, R.id.tv_intro));
         assertEquals("课程内容 《小星星》左右手合奏。", texts(rows.getChildAt(2), R.id.tv_title, R.id.tv_intro));
         assertEquals("课后作业 每天练习《小星星》10 遍", texts(rows.getChildAt(4), R.id.tv_title, R.id.tv_intro));
+        assertTrue(view(rows.getChildAt(4), R.id.tv_is_done).isShown());   // 未完成 while open
         assertTrue(view(feedback, R.id.btn_submit).isShown());
 
         click(feedback, R.id.btn_submit);
@@ -151,15 +152,20 @@ public class CourseJobsTest {
         click(homework, R.id.tv_complete_task);
         TestServer.await(homework::isFinishing);
         assertTrue(store.booking(childId, lessonId).homeworkDone);
-        TestServer.await(() -> !view(feedback, R.id.btn_submit).isShown());
+        TestServer.await(() -> !view(feedback, R.id.btn_submit).isShown() && layout(rows, 3000)
+                && !view(rows.getChildAt(4), R.id.tv_is_done).isShown());
     }
 
     @Test
     public void todaysTaskIsClockedInAndTomorrowsNotYet() {
         String childId = child("1", "1");
+        store.lessons.values().stream().filter(l -> childId.equals(l.childId) && l.end_at == 0).forEach(l -> l.lessonName += "\n每天练习");
         ChildFragment page = StartApp.page(StartApp.launch(), childId);
         TestServer.await(() -> card(page, R.id.btn_clock) != null);
         assertEquals("打卡任务", text(card(page, R.id.btn_clock), R.id.btn_clock));
+        View task = card(page, R.id.btn_clock), button = view(task, R.id.btn_clock);
+        assertTrue(button.getHeight() >= button.getMinimumHeight()      // a two-line name leaves the button whole
+                && button.getBottom() + ((View) button.getParent()).getTop() <= task.getHeight());
         click(card(page, R.id.btn_clock), R.id.btn_clock);
         OverTaskActivity sheet = next(OverTaskActivity.class);
         click(sheet, R.id.tv_confirm_over);
@@ -199,6 +205,7 @@ public class CourseJobsTest {
         assertEquals("请选择时间", text(row(add, 0), R.id.tv_time));
         pickTimes(add, 0, "08:00", "09:00");
         assertEquals("08:00-09:00", text(row(add, 0), R.id.tv_time));
+        assertEquals("开始时间不能小于结束时间", pickTimes(add, 0, "10:00", "10:00"));   // keeps 08:00-09:00
         assertEquals("请选择起止时间", submit(add));
         pickTimes(add, 1, "18:00", "19:30");
         click(add, R.id.btn_submit);

@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -94,6 +95,11 @@ public class MineJobsTest {
         MainActivity main = mine();
         RecyclerView list = tab(main, "系统通知").getView().findViewById(R.id.x_recycler_view);
         TestServer.await(() -> text(row(list, 2), R.id.tv_actName).contains("在这里记录孩子的课程"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) ((View) main.findViewById(R.id.pager).getParent()).findViewById(R.id.indicator)).getChildAt(0);
+        for (int i = 0; i < tabs.getChildCount(); i++) {    // dark text on the white tabs, the chosen one in blue
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertEquals(tab.getText() + "", main.getColor(tab.isSelected() ? R.color.blue : R.color.color_3), tab.getCurrentTextColor());
+        }
         assertTrue(text(row(list, 1), R.id.tv_actName).contains("系统维护"));
 
         click(row(list, 2));
@@ -152,9 +158,11 @@ public class MineJobsTest {
     public void favouritesShowGrowthRecordsInterestPostsAndActivities() {
         StubServer server = TestServer.start();
         String uid = TestServer.signIn("收藏家").getUid();
+        List<String> collected = new ArrayList<>();
         for (Store.Moment m : server.store.moments.values()) {
-            if ("第一次自己读完一本绘本！".equals(m.content) || "跳绳一分钟 80 下".equals(m.content)) server.store.collects.add(uid + "/" + m.circleId);
+            if ("第一次自己读完一本绘本！".equals(m.content) || "跳绳一分钟 80 下".equals(m.content)) collected.add(m.circleId);
         }
+        for (String circleId : collected) server.store.collects.add(uid + "/" + circleId);
         server.store.actFavs.add(uid + "/301");
         for (int i = 0; i < 19; i++) {      // older ones: with the seed one, a full page of growth records
             Store.Moment m = new Store.Moment();
@@ -172,6 +180,9 @@ public class MineJobsTest {
         TestServer.await(() -> text(row(growth, 1), R.id.tv_content).startsWith("第一次自己读完")
                 && text(row(interest, 1), R.id.tv_content).startsWith("跳绳") && text(row(acts, 1), R.id.tv_actName).equals("亲子音乐会"));
 
+        TestServer.await(() -> collected.stream().allMatch(UserManager.getInstance()::CheckIsCollect));    // loaded at start
+        click(row(growth, 1).findViewById(R.id.rl_like));      // so a tap removes it
+        TestServer.await(() -> collected.stream().filter(c -> server.store.collects.contains(uid + "/" + c)).count() == 1);
         click(row(growth, 1));
         next(fav, MomentDetailActivity.class);
         click(row(acts, 1));
@@ -231,7 +242,7 @@ public class MineJobsTest {
         click(main.findViewById(R.id.btn_setting));
         SettingActivity setting = open(main, SettingActivity.class);
         click(setting.findViewById(R.id.rl_logout));
-        assertTrue(setting.isFinishing());
+        assertTrue(setting.isFinishing() && main.isFinishing());    // no screen shows the family any more
         String uid = UserManager.getInstance().userData.getUid();
         assertTrue(uid == null || uid.isEmpty());
     }

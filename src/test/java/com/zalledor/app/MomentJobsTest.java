@@ -1,6 +1,5 @@
 package com.zalledor.app;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,6 +52,9 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** Moments: publish (D1), the summary after it (A13), growth history (A12), detail, comments, report, star, collect, share, my posts, preview (D2–D8). */
@@ -78,14 +80,19 @@ public class MomentJobsTest {
         assertEquals("添加一段文字", ShadowToast.getTextOfLatestToast());
         assertTrue(add.findViewById(R.id.btn_complete).isEnabled());
 
-        File photo = File.createTempFile("photo", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        Set<String> photos = new HashSet<>();
+        for (int size : new int[] {8, 9}) {     // two pictures, uploaded at the same time
+            File photo = File.createTempFile("photo", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            PictureSelectorActivity.pickableFiles.add(photo.getPath());
+            photos.add(Arrays.toString(Files.readAllBytes(photo.toPath())));
         }
-        PictureSelectorActivity.pickableFiles.add(photo.getPath());
         click(row(add.findViewById(R.id.recycler), 0));
         Intent pick = next(add);
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
+        PictureSelectorActivity.pickableFiles.clear();
         Shadows.shadowOf(add).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
         ((EditText) add.findViewById(R.id.et_content)).setText("今天读完了三本书");
         click(add.findViewById(R.id.btn_30min));
@@ -96,9 +103,12 @@ public class MomentJobsTest {
         Store.Moment posted = latest(store, childId);
         assertEquals("今天读完了三本书|4|阅读习惯|30", posted.content + "|" + posted.type + "|" + posted.classifyName + "|" + posted.reviewDura);
         String prefix = Constant.OSS_ENDPOINT + "/zalledor/user/circle/picture/";
-        assertTrue(posted.pngOravis, posted.pngOravis.startsWith(prefix) && posted.pngOravis.endsWith(".jpg#"));
-        String key = posted.pngOravis.substring(Constant.OSS_ENDPOINT.length(), posted.pngOravis.length() - 1);
-        assertArrayEquals(Files.readAllBytes(photo.toPath()), store.objects.get(key));
+        Set<String> linked = new HashSet<>();     // each picture linked under its own key
+        for (String url : posted.pngOravis.split("#")) {
+            assertTrue(url, url.startsWith(prefix) && url.endsWith(".jpg"));
+            linked.add(Arrays.toString(store.objects.get(url.substring(Constant.OSS_ENDPOINT.length()))));
+        }
+        assertEquals(photos, linked);
         Intent done = next(add);
         assertEquals(ReleaseSucActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(4, done.getIntExtra("type", 0));

@@ -75,6 +75,19 @@ public class OrgJobsTest {
     }
 
     @Test
+    public void anEmptyOrgListIsPulledDownOnceAnOrgIsAdded() {
+        String childId = child(null);
+        OrgListActivity list = open(OrgListActivity.class, new Intent().putExtra("childId", childId));
+        RecyclerView current = list(list, 0, R.id.recycler_view);
+        ViewGroup page = (ViewGroup) current.getParent();
+        TestServer.await(() -> ((TextView) ((ViewGroup) page.findViewById(R.id.load_view)).getChildAt(1)).getText().toString().equals("暂无数据"));
+        store().join(childId, store().orgs.get("1"), "1");
+        int[] pull = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < pull.length; i++) page.dispatchTouchEvent(MotionEvent.obtain(0, i, pull[i], 100, 20 + 100 * Math.min(i, 2), 0));
+        TestServer.await(() -> rows(current, R.id.tv_org_name).equals(Collections.singletonList("晨星音乐学堂")));
+    }
+
+    @Test
     public void scanningAnOrgsCodeJoinsItAndALinkCodeNamesTheOrg() {
         String childId = child(null);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);

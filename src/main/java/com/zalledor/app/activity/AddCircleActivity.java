@@ -400,14 +400,10 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                         Map<String, String> responseHeader = result.getResponseHeader();
                         String id = result.getRequestId();
                         OSSLog.logDebug("stsResponseCode", Boolean.parseBoolean(String.valueOf(result)));
-                        // attachment is a shared field, so it is read right away in this callback
-                        // rather than later.
-                        attachment = request.getObjectKey();
-
                         Log.e("onSuccess", "--------->request:---" + request + "--------------->result:----body：" + body + ",StatusCode：" + StatusCode + ",Etag：" + Etag + ",responseHeader" + responseHeader + ",id：" + id);
                         if (StatusCode == 200) {
                             if (isUpload) {
-                                pngOravis.append(Constant.OSS_ENDPOINT + "/" + Initialicloud.BUCKET_NAME + "/" + attachment + "#");
+                                pngOravis.append(Constant.OSS_ENDPOINT + "/" + Initialicloud.BUCKET_NAME + "/" + request.getObjectKey() + "#");
                             }
                             if (!isUpload) {
                                 delFile(picPath);

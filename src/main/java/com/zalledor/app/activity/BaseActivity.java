@@ -65,6 +65,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ToUIEvent event) {
+        // Event 8: the user is logged out, so every screen closes.
+        if (event.getWhat() == 8) {
+            finish();
+        }
     }
 
     public void setStatusBar(boolean light) {

@@ -11,6 +11,7 @@ import com.zalledor.app.R;
 import com.zalledor.app.fragment.HomeFragment;
 import com.zalledor.app.fragment.MineFragment;
 import com.zalledor.app.user.ToUIEvent;
+import com.zalledor.app.user.UserManager;
 
 /**
  * The app's start: the tabs 主页 (HomeFragment) and 我 (MineFragment) over one container. The
@@ -44,7 +45,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initData() {
-
+        UserManager.getInstance().loadCollects("1", 1);
+        UserManager.getInstance().loadCollects("2", 1);
     }
 
     @OnClick({R.id.tv_tab_home, R.id.tv_tab_mine})

@@ -25,7 +25,7 @@ import java.util.Iterator;
 public class CourseTimeAdapter extends BaseAdapter {
 
     /**
-     * Holds at most one slot per week value, because a new pick for a day removes the old one.
+     * Holds at most one slot per week value, because an accepted new pick for a day removes the old one.
      */
     public ArrayList<TimeEntity> timeList = new ArrayList<>();
 
@@ -123,14 +123,6 @@ public class CourseTimeAdapter extends BaseAdapter {
                         timeEntity.setStartTime(selectStartTime);
                         timeEntity.setEndTime(selectEndTime);
 
-                        //防止同一天重复添加
-                        Iterator<TimeEntity> iterator = timeList.iterator();
-                        while (iterator.hasNext()) {
-                            if (iterator.next().getWeek().equals(week + "")) {
-                                iterator.remove();
-                            }
-                        }
-
                         String[] startArr= selectStartTime.split(":");
                         String[] endArr= selectEndTime.split(":");
                         int startHour = Integer.parseInt(startArr[0]);
@@ -147,6 +139,13 @@ public class CourseTimeAdapter extends BaseAdapter {
                             holder.tvTime.setText(selectStartTime + "-" + selectEndTime);
                             holder.tvTime.setTextColor(mActivity.getResources().getColor(R.color.color_3));
 
+                            //防止同一天重复添加
+                            Iterator<TimeEntity> iterator = timeList.iterator();
+                            while (iterator.hasNext()) {
+                                if (iterator.next().getWeek().equals(week + "")) {
+                                    iterator.remove();
+                                }
+                            }
                             timeList.add(timeEntity);
                         }
                     }

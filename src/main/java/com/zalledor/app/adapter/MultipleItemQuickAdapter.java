@@ -119,12 +119,12 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     helper.setText(R.id.tv_title, "课后作业");
                     helper.setText(R.id.tv_intro, feedbackEntity.getHomework());
                     TextView tv_is_done = (TextView) helper.getView(R.id.tv_is_done);
-                    // A flag of "1" hides the not-done marker. Any other value, including null,
-                    // shows it.
+                    // A flag of "1" (still open) shows the not-done marker. Any other value,
+                    // including null, hides it.
                     if (TextUtils.equals(feedbackEntities.get(0).getHomeworkisDone(), "1")){
-                        tv_is_done.setVisibility(View.GONE);
-                    }else {
                         tv_is_done.setVisibility(View.VISIBLE);
+                    }else {
+                        tv_is_done.setVisibility(View.GONE);
                     }
                 }
                 break;

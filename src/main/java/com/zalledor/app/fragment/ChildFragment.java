@@ -164,7 +164,7 @@ public class ChildFragment extends BaseFragment {
      * 获取孩子信息
      */
     private void getChildProfile() {
-        HttpManager.getInstance().doGetChild(getActivity().getClass().getName(), childId, new HttpCallBack<ChildModel>() {
+        HttpManager.getInstance().doGetChild(getActivity().getClass().getName(), childId, new HttpCallBack<ChildModel>(mContext) {
             @Override
             public void onSuccess(ChildModel dataEntity) {
                 entity = dataEntity.getData().get(0);
@@ -217,7 +217,7 @@ public class ChildFragment extends BaseFragment {
                 childId,
                 startDate,
                 endDate,
-                new HttpCallBack<CourseModel>() {
+                new HttpCallBack<CourseModel>(mContext) {
                     @Override
                     public void onSuccess(CourseModel dataEntity) {
                         listData.clear();

@@ -155,7 +155,7 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
      * the pager with one course notice tab per child, followed by the fixed tabs.
      */
     private void RefreshMyChild() {
-        HttpManager.getInstance().doMyChild("RefreshMyChild", new HttpCallBack<ChildModel>() {
+        HttpManager.getInstance().doMyChild("RefreshMyChild", new HttpCallBack<ChildModel>(mContext) {
             @Override
             public void onSuccess(ChildModel data) {
                 UserManager.getInstance().setMyChilds(data.getData());

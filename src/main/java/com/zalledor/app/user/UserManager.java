@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.android.library.utils.U;
 import com.zalledor.app.model.ChildEntity;
+import com.zalledor.app.model.MomentMessageEntity;
 import com.zalledor.app.model.MomentMessageModel;
 import com.zalledor.app.model.UserEntity;
 import com.zalledor.app.util.okhttp.HttpManager;
@@ -69,6 +70,32 @@ public class UserManager {
 
     public boolean CheckIsCollect(String circleId) {
         return collects.contains(circleId);
+    }
+
+    /**
+     * Fills the favourites with the signed-in user's collected posts of both kinds (1 and 2) that the
+     * server lists, page by page; MainActivity calls it once when the app starts with its user.
+     */
+    public void loadCollects(final String type, final int pageIndex) {
+        HttpManager.getInstance().doGetMyCollectCircleList("UserManager", String.valueOf(pageIndex), "20", type, new HttpCallBack<MomentMessageModel>() {
+            @Override
+            public void onSuccess(MomentMessageModel data) {
+                for (MomentMessageEntity entity : data.getData()) {
+                    collects.add(entity.getCircleId());
+                }
+                if (data.getData().size() == 20) {
+                    loadCollects(type, pageIndex + 1);
+                }
+            }
+
+            @Override
+            public void onFail(int statusCode, String errorMsg) {
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+            }
+        });
     }
 
     public void AddCollect(String circleId, Activity activity) {

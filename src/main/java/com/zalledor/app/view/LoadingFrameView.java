@@ -26,7 +26,6 @@ public class LoadingFrameView extends FrameLayout {
     public LoadingFrameView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.WHITE);
-        setClickable(true);
         mProgressView = new ProgressBar(context);
         addView(mProgressView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mMessageView = new TextView(context);
@@ -68,6 +67,8 @@ public class LoadingFrameView extends FrameLayout {
         mMessageView.setVisibility(progress ? View.GONE : View.VISIBLE);
         mMessageView.setText(message);
         setOnClickListener(retry);
+        // Only a cover with a retry takes touches; otherwise they reach the list beneath (its pull).
+        setClickable(retry != null);
         setVisibility(View.VISIBLE);
     }
 }

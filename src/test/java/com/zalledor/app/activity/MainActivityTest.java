@@ -19,11 +19,14 @@ import com.zalledor.app.model.CourseModel;
 import com.zalledor.app.user.ToUIEvent;
 import com.zalledor.app.util.okhttp.HttpManager;
 import com.zalledor.app.util.okhttp.callback.HttpCallBack;
+import com.zalledor.stubserver.Store;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -63,6 +66,19 @@ public class MainActivityTest {
         ViewPager notices = activity.findViewById(R.id.pager);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) ((View) notices.getParent()).findViewById(R.id.indicator)).getChildAt(0);
         TestServer.await(() -> notices.getAdapter() != null && notices.getAdapter().getCount() == 5 && tabs.getChildCount() == 5);
+    }
+
+    @Test
+    public void closingTheHomeScreenWhileAChildsPageLoadsDropsTheLateAnswers() {
+        TestServer.signIn("急妈妈");
+        Store store = TestServer.start().store;
+        store.children.get(StartApp.addChild("小急")).childAvatar = Constant.BASE_URL + "/zalledor/a.jpg";
+        synchronized (store) {      // the server answers the child's page only once the screen is closed
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.pause().stop().destroy();
+        }
+        long until = System.currentTimeMillis() + 1000;
+        TestServer.await(() -> System.currentTimeMillis() > until);     // the answers come for a destroyed screen
     }
 
     @Test

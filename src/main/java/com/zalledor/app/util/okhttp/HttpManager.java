@@ -6,9 +6,11 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.zalledor.app.Constant;
+import com.zalledor.app.user.ToUIEvent;
 import com.zalledor.app.user.UserManager;
 import com.zalledor.app.util.okhttp.callback.HttpCallBack;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -237,10 +239,12 @@ public class HttpManager {
     }
 
     /**
-     * The session is gone (status 1002/1011): forget the signed-in user and close the screen.
+     * The session is gone (status 1002/1011) or the user logs out: forget the signed-in user and close
+     * all of the app's screens (event 8), as there is no sign-in screen to go to.
      */
     public void dologout(Activity activity) {
         UserManager.getInstance().logout();
+        EventBus.getDefault().post(new ToUIEvent(8));
         activity.finish();
     }
 
