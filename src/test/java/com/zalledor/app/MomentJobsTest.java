@@ -70,7 +70,8 @@ public class MomentJobsTest {
         RecyclerView names = classify.findViewById(R.id.x_recycler_view);
         TestServer.await(() -> "阅读习惯".equals(text(row(names, 7), R.id.tv_name)));
         click(row(names, 7));
-        AddCircleActivity add = start(AddCircleActivity.class, next(classify));
+        Intent compose = next(classify);
+        AddCircleActivity add = start(AddCircleActivity.class, compose);
         assertEquals(add.getString(R.string.picture_jurisdiction), ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> {
             Initialicloud.getInstance().init();
@@ -80,14 +81,32 @@ public class MomentJobsTest {
         assertEquals("添加一段文字", ShadowToast.getTextOfLatestToast());
         assertTrue(add.findViewById(R.id.btn_complete).isEnabled());
 
-        Set<String> photos = new HashSet<>();
-        for (int size : new int[] {8, 9}) {     // two pictures, uploaded at the same time
+        Set<Integer> photos = publish(add, 8, 9);     // two pictures, uploaded at the same time
+        Store store = TestServer.start().store;
+        TestServer.await(() -> Shadows.shadowOf(add).peekNextStartedActivity() != null);
+        Store.Moment posted = latest(store, childId);
+        assertEquals("今天读完了三本书|4|阅读习惯|30", posted.content + "|" + posted.type + "|" + posted.classifyName + "|" + posted.reviewDura);
+        assertEquals(photos, linked(store, posted));
+        Intent done = next(add);
+        assertEquals(ReleaseSucActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(4, done.getIntExtra("type", 0));
+
+        AddCircleActivity again = start(AddCircleActivity.class, compose);     // a further post in the same run
+        photos = publish(again, 10, 11, 12, 13, 14);
+        TestServer.await(() -> Shadows.shadowOf(again).peekNextStartedActivity() != null);
+        assertEquals(photos, linked(store, latest(store, childId)));
+    }
+
+    /** Picks pictures of these sizes, writes a text with a study time and publishes; gives a hash of each picture's bytes. */
+    private static Set<Integer> publish(AddCircleActivity add, int... sizes) throws Exception {
+        Set<Integer> photos = new HashSet<>();
+        for (int size : sizes) {
             File photo = File.createTempFile("photo", ".png");
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             PictureSelectorActivity.pickableFiles.add(photo.getPath());
-            photos.add(Arrays.toString(Files.readAllBytes(photo.toPath())));
+            photos.add(Arrays.hashCode(Files.readAllBytes(photo.toPath())));
         }
         click(row(add.findViewById(R.id.recycler), 0));
         Intent pick = next(add);
@@ -97,21 +116,18 @@ public class MomentJobsTest {
         ((EditText) add.findViewById(R.id.et_content)).setText("今天读完了三本书");
         click(add.findViewById(R.id.btn_30min));
         click(add.findViewById(R.id.btn_complete));
+        return photos;
+    }
 
-        Store store = TestServer.start().store;
-        TestServer.await(() -> Shadows.shadowOf(add).peekNextStartedActivity() != null);
-        Store.Moment posted = latest(store, childId);
-        assertEquals("今天读完了三本书|4|阅读习惯|30", posted.content + "|" + posted.type + "|" + posted.classifyName + "|" + posted.reviewDura);
+    /** A hash of the bytes under each picture key that the post links; a key linked twice counts once. */
+    private static Set<Integer> linked(Store store, Store.Moment posted) {
         String prefix = Constant.OSS_ENDPOINT + "/zalledor/user/circle/picture/";
-        Set<String> linked = new HashSet<>();     // each picture linked under its own key
+        Set<Integer> linked = new HashSet<>();
         for (String url : posted.pngOravis.split("#")) {
             assertTrue(url, url.startsWith(prefix) && url.endsWith(".jpg"));
-            linked.add(Arrays.toString(store.objects.get(url.substring(Constant.OSS_ENDPOINT.length()))));
+            linked.add(Arrays.hashCode(store.objects.get(url.substring(Constant.OSS_ENDPOINT.length()))));
         }
-        assertEquals(photos, linked);
-        Intent done = next(add);
-        assertEquals(ReleaseSucActivity.class.getName(), done.getComponent().getClassName());
-        assertEquals(4, done.getIntExtra("type", 0));
+        return linked;
     }
 
     @Test

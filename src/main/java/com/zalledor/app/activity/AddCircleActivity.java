@@ -273,7 +273,7 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                     for (LocalMedia media : selectList) {
                         Runnable syncRunnable = () -> {
                             Log.e(AddCircleActivity.class.getName(), Thread.currentThread().getName() + "路径-----》" + media.getPath());
-                            uploadManage(StrUtil.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath(), media.getPictureType());
+                            uploadManage(StrUtil.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath(), media.getPictureType(), selectList.indexOf(media));
                         };
                         executorService.execute(syncRunnable);
                     }
@@ -338,17 +338,18 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
 
     List<UploadModule> uploadModules = new ArrayList<>();
 
-    private void uploadManage(String picPath, String pictureType) {
+    private void uploadManage(String picPath, String pictureType, int place) {
         String uid = (String) U.getPreferences("uid", "");
         if (TextUtils.equals(pictureType, "image/png") || TextUtils.equals(pictureType, "image/jpeg")) {//图片上传
-            // The name is the millisecond time plus the user id, e.g. time 1000 and uid 7 give
-            // "1000_7.jpg". PNG files also get the .jpg extension.
-            filename = System.currentTimeMillis() + "_" + uid + ".jpg";
+            // The name is the millisecond time, the item's place in the post and the user id, e.g.
+            // time 1000, place 2 and uid 7 give "1000_2_7.jpg", so items started within one
+            // millisecond keep their own keys. PNG files also get the .jpg extension.
+            filename = System.currentTimeMillis() + "_" + place + "_" + uid + ".jpg";
             Paramet.uploadObject = "user/circle/picture/" + Initialicloud.getInstance().getDate() + "/" + filename;
             upload(picPath, true);
         } else if (TextUtils.equals(pictureType, "video/mp4")) {//视频上传，记录下来稍后上传第一帧画面作为封面
             Log.e(AddCircleActivity.class.getName(), Thread.currentThread().getName() + "视频第一帧图片上传-----》");
-            filename = System.currentTimeMillis() + "_" + uid + ".mp4";
+            filename = System.currentTimeMillis() + "_" + place + "_" + uid + ".mp4";
             Paramet.uploadObject = "user/circle/video/" + Initialicloud.getInstance().getDate() + "/" + filename;
             upload(picPath, true);
             UploadModule module = new UploadModule();
@@ -364,8 +365,8 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
     public void uploadFrame(String picPath, String pictureType, String uploadObject) {
         if (TextUtils.equals(pictureType, "video/mp4")) {//视频读取第一帧画面作为封面再上传
             MediaUtils.getImageForVideo(picPath, file -> {
-                // replace changes every "mp4" in the key, so "user/circle/video/D/1000_7.mp4"
-                // becomes "user/circle/video/D/1000_7.jpg"; the cover keeps the video folder and
+                // replace changes every "mp4" in the key, so "user/circle/video/D/1000_2_7.mp4"
+                // becomes "user/circle/video/D/1000_2_7.jpg"; the cover keeps the video folder and
                 // the base name.
                 Paramet.uploadObject = uploadObject.replace("mp4", "jpg");
                 upload(file.getPath(), false);
