@@ -271,9 +271,10 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                     // Paramet fields and starts its put before the next task overwrites them.
                     ExecutorService executorService = Executors.newSingleThreadExecutor();
                     for (LocalMedia media : selectList) {
+                        int place = selectList.indexOf(media);     // taken now: picking again replaces selectList
                         Runnable syncRunnable = () -> {
                             Log.e(AddCircleActivity.class.getName(), Thread.currentThread().getName() + "路径-----》" + media.getPath());
-                            uploadManage(StrUtil.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath(), media.getPictureType(), selectList.indexOf(media));
+                            uploadManage(StrUtil.isEmpty(media.getCompressPath()) ? media.getPath() : media.getCompressPath(), media.getPictureType(), place);
                         };
                         executorService.execute(syncRunnable);
                     }
