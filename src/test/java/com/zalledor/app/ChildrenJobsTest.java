@@ -102,6 +102,9 @@ public class ChildrenJobsTest {
         TestServer.await(() -> "邀请码不存在,请核实后再试!".equals(ShadowToast.getTextOfLatestToast()));
         pickQrAndRelation(add, png(File.createTempFile("qrcode", ".png"), "NO0000"), 0);
         assertEquals("请输入正确的邀请码", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pickQrAndRelation(add, png(File.createTempFile("qrcode", ".png"), "http://127.0.0.1/child"), 0);   // a link with no code
+        assertEquals("请输入正确的邀请码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -223,6 +226,12 @@ public class ChildrenJobsTest {
     public void theInviteLinkAndTheQrCardAreShared() throws Exception {
         UserEntity me = TestServer.signIn("分享爸爸");
         Store.Child child = child("林分享", "2016-06-06", me.getUid(), "1");
+        synchronized (store) {      // taps before the profile has come
+            ChildDetailActivity early = open(screen(ChildDetailActivity.class).putExtra("childId", child.childId).putExtra("type", "2"));
+            click(early.findViewById(R.id.btn_share_qr_code));
+            click(early.findViewById(R.id.btn_share_invite_code));
+            assertNull(shadowOf(early).getNextStartedActivity());
+        }
         ChildDetailActivity detail = detail(child);
         click(detail.findViewById(R.id.btn_share_invite_code));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_moment));
@@ -235,6 +244,14 @@ public class ChildrenJobsTest {
         try {
             click(detail.findViewById(R.id.btn_share_qr_code));
             IntentForResult share = shadowOf(detail).getNextStartedActivityForResult();
+            store.objects.put("/zalledor/card.png", java.nio.file.Files.readAllBytes(new File(png(File.createTempFile("avatar", ".png"), "林分享")).toPath()));
+            Activity withAvatar;
+            synchronized (store) {      // no capture while the avatar is on its way
+                withAvatar = open(new Intent(share.intent).putExtra("childAvatar", Constant.BASE_URL + "/zalledor/card.png"));
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                assertFalse(withAvatar.isFinishing());
+            }
+            TestServer.await(withAvatar::isFinishing);
             Activity card = open(share.intent);
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             shadowOf(detail).receiveResult(share.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());

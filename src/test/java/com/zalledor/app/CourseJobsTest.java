@@ -196,8 +196,7 @@ public class CourseJobsTest {
         type(add, R.id.et_org, "墨香书院");
         assertEquals("请输入课程次数", submit(add));
         type(add, R.id.et_count, "3");
-        click(add, R.id.btn_submit);
-        TestServer.await(() -> "请选择课程安排".equals(toast()));   // the server's answer to "[]"
+        assertEquals("请选择课程安排", submit(add));     // no weekday: nothing is sent
         int today = LocalDate.now().getDayOfWeek().getValue();
         arrange(add, today, today % 7 + 1);
         assertEquals("请选择起止时间", submit(add));
@@ -223,6 +222,10 @@ public class CourseJobsTest {
         click(StartApp.page(StartApp.launch(), childId).getView(), R.id.btn_appoint);
         RecyclerView orgs = view(next(CourseAppointActivity.class), R.id.x_recycler_view);
         assertEquals("跃动体能馆", text(firstRow(orgs, R.id.tv_org_name), R.id.tv_org_name));
+        TestServer.down();
+        orgs.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);     // a further page that can't be had
+        TestServer.await(() -> layout(orgs, 1600) && orgs.getChildAt(orgs.getChildCount() - 1).getHeight() == 0);
+        TestServer.start();
         orgs.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);     // at rest on the last org: an empty further page
         TestServer.await(() -> layout(orgs, 1600) && orgs.getChildAt(orgs.getChildCount() - 1).getHeight() == 0);
         click(firstRow(orgs, R.id.tv_org_name));

@@ -107,6 +107,10 @@ public class MineJobsTest {
         assertEquals("系统通知", text(detail, R.id.tv_title));
         assertEquals("欢迎使用", text(detail, R.id.tv_notice_title));
         assertFalse(detail.findViewById(R.id.tv_org_name).isShown());
+        click(row(list, 1));     // a notice in colour: its '#' stays in the page
+        Activity maintenance = open(main, CourseNoticeDetailActivity.class);
+        assertTrue(shadowOf((android.webkit.WebView) maintenance.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data
+                .contains("<p style=\"color:#e64340\">本周日凌晨 2:00-4:00 系统维护，期间暂停服务。</p>"));
     }
 
     @Test

@@ -52,8 +52,10 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -97,26 +99,77 @@ public class MomentJobsTest {
         assertEquals(photos, linked(store, latest(store, childId)));
     }
 
+    @Test
+    public void publishingWaitsForSlowUploadsAndAFailedUploadOrPostGivesTheButtonBack() throws Exception {
+        String childId = family();
+        Store store = TestServer.start().store;
+        Intent compose = new Intent().putExtra("mChildId", childId).putExtra("ClassifyName", "阅读习惯").putExtra("type", 4);
+        AddCircleActivity slow = start(AddCircleActivity.class, compose);
+        TestServer.await(() -> {
+            Initialicloud.getInstance().init();
+            return Initialicloud.getInstance().putObject != null;
+        });
+        Set<Integer> photos;
+        synchronized (store) {      // the object store takes the picture only after three seconds
+            photos = publish(slow, 8);
+            assertFalse(slow.findViewById(R.id.btn_complete).isEnabled());     // a second tap starts nothing
+            Thread.sleep(3000);
+        }
+        TestServer.await(() -> latest(store, childId) != null);
+        Store.Moment first = latest(store, childId);
+        assertEquals(photos, linked(store, first));
+
+        AddCircleActivity gone = start(AddCircleActivity.class, compose);
+        pick(gone, 8).get(0).delete();      // the picture is gone before it uploads
+        send(gone);
+        TestServer.await(() -> "上传失败!".equals(ShadowToast.getTextOfLatestToast()) && gone.findViewById(R.id.btn_complete).isEnabled());
+        assertEquals(first, latest(store, childId));
+
+        AddCircleActivity offline = start(AddCircleActivity.class, compose);
+        TestServer.down();
+        photos = publish(offline, 9);
+        TestServer.await(() -> "发布失败!".equals(ShadowToast.getTextOfLatestToast()) && offline.findViewById(R.id.btn_complete).isEnabled());
+        TestServer.start();
+        assertEquals(first, latest(store, childId));
+        click(offline.findViewById(R.id.btn_complete));       // sent again, with this round's links only
+        TestServer.await(() -> latest(store, childId) != first);
+        assertEquals(photos, linked(store, latest(store, childId)));
+    }
+
     /** Picks pictures of these sizes, writes a text with a study time and publishes; gives a hash of each picture's bytes. */
     private static Set<Integer> publish(AddCircleActivity add, int... sizes) throws Exception {
         Set<Integer> photos = new HashSet<>();
+        for (File photo : pick(add, sizes)) {
+            photos.add(Arrays.hashCode(Files.readAllBytes(photo.toPath())));
+        }
+        send(add);
+        return photos;
+    }
+
+    /** Picks pictures of these sizes in the gallery. */
+    private static List<File> pick(AddCircleActivity add, int... sizes) throws Exception {
+        List<File> photos = new ArrayList<>();
         for (int size : sizes) {
             File photo = File.createTempFile("photo", ".png");
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             PictureSelectorActivity.pickableFiles.add(photo.getPath());
-            photos.add(Arrays.hashCode(Files.readAllBytes(photo.toPath())));
+            photos.add(photo);
         }
         click(row(add.findViewById(R.id.recycler), 0));
         Intent pick = next(add);
         Activity picker = Robolectric.buildActivity(PictureSelectorActivity.class, pick).setup().get();
         PictureSelectorActivity.pickableFiles.clear();
         Shadows.shadowOf(add).receiveResult(pick, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
+        return photos;
+    }
+
+    /** Writes a text with a study time and publishes. */
+    private static void send(AddCircleActivity add) {
         ((EditText) add.findViewById(R.id.et_content)).setText("今天读完了三本书");
         click(add.findViewById(R.id.btn_30min));
         click(add.findViewById(R.id.btn_complete));
-        return photos;
     }
 
     /** A hash of the bytes under each picture key that the post links; a key linked twice counts once. */
@@ -199,6 +252,10 @@ public class MomentJobsTest {
         Intent detail = next(mine);
         assertEquals(MomentDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("动态22", ((MomentMessageEntity) detail.getBundleExtra("momentData").getSerializable("MomentEntity")).getContent());
+
+        TestServer.down();
+        ((com.jcodecraeer.xrecyclerview.XRecyclerView) list).refresh();     // a pull with no network: its spinner stops
+        TestServer.await(() -> row(list, 0).getHeight() == 0);
     }
 
     @Test

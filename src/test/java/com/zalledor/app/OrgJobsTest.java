@@ -2,6 +2,7 @@ package com.zalledor.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -94,6 +95,9 @@ public class OrgJobsTest {
         OrgListActivity list = open(OrgListActivity.class, new Intent().putExtra("childId", childId));
         click(list, R.id.rl_next_button);
         Intent scan = Shadows.shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity noCode = start(scan);
+        ((ZXingView) noCode.findViewById(R.id.z_xing_view)).onTextRead("http://127.0.0.1/org");     // a link with no id
+        assertNull(Shadows.shadowOf(noCode).getResultIntent().getStringExtra("invitationCode"));
         Activity qr = start(scan);
         ((ZXingView) qr.findViewById(R.id.z_xing_view)).onTextRead(LINK);
         Shadows.shadowOf(list).receiveResult(scan, 9527, Shadows.shadowOf(qr).getResultIntent());
@@ -107,6 +111,18 @@ public class OrgJobsTest {
 
         Activity byLink = open(AddOrgActivity.class, new Intent().putExtra("invitationCode", LINK).putExtra("childId", childId));
         TestServer.await(() -> text(byLink, R.id.tv_org_name).equals("小树苗美术中心"));
+        open(AddOrgActivity.class, new Intent().putExtra("invitationCode", "http://127.0.0.1/org").putExtra("childId", childId));
+        TestServer.await(() -> "机构不存在".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestServer.down();      // the organisation's info can't be had, joining still can
+        Activity offline = open(AddOrgActivity.class, new Intent().putExtra("invitationCode", "3").putExtra("childId", childId));
+        TestServer.start();
+        Shadows.shadowOf(offline).clearNextStartedActivities();
+        click(offline, R.id.btn_audition);
+        assertNull(Shadows.shadowOf(offline).getNextStartedActivity());
+        click(offline, R.id.btn_my_vip);
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && "您已加入该机构。".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_desc)));
+        assertTrue(store().memberOf(childId, "3"));
     }
 
     @Test

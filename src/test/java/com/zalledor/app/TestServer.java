@@ -52,6 +52,15 @@ public final class TestServer {
         }
     }
 
+    /** Points the app at a port nobody listens on, so its requests fail as with no network; start() undoes it. */
+    public static void down() {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            Constant.setServer("http://127.0.0.1:" + closed.getLocalPort());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Registers a new user with the server and makes it the signed-in one. */
     public static UserEntity signIn(String nickname) {
         start();

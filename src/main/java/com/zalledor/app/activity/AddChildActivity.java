@@ -138,7 +138,7 @@ public class AddChildActivity extends BaseActivity {
     HttpManager.getInstance().doBindChild("ChooseChildActivity", inviteCode, relationId, new HttpCallBack<ChildModel>() {
       @Override
       public void onError(Throwable ex) {
-
+        U.showToast("绑定失败!");
       }
 
       @Override
@@ -188,15 +188,15 @@ public class AddChildActivity extends BaseActivity {
       String result = QRCodeDecoder.syncDecodeQRCode(path);
       String retentStr = null;
       // Takes the text after the first '=' up to the next '&'. For example "...?code=AB12&t=1"
-      // yields "AB12".
-      if (result != null && result.indexOf("http") != -1) {
+      // yields "AB12"; a link without '=' holds no code.
+      if (result != null && result.indexOf("http") != -1 && result.indexOf("=") != -1) {
         String [] strs=result.split("[=]");
         strs= strs[1].split("&");
         retentStr=strs[0];
       }
 
-      // A non-empty result without "http" leaves inviteCode null, so bindChild later rejects it
-      // with a toast.
+      // A non-empty result without "http" or without '=' leaves inviteCode null, so bindChild later
+      // rejects it with a toast.
       if (TextUtils.isEmpty(result))
         U.showToast("未发现二维码");
       else {

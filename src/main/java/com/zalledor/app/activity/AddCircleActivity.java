@@ -64,6 +64,8 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * @Description: 添加圈子
@@ -266,6 +268,10 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                 btnComplete.setEnabled(false);
                 if (validation()) {
                     loadingProgress.setVisibility(View.VISIBLE);
+                    // Each round posts only the media it uploads itself.
+                    pngOravis.setLength(0);
+                    uploadModules.clear();
+                    uploadFailed = false;
 
                     // One worker thread runs the tasks in order, so each one sets the static
                     // Paramet fields and starts its put before the next task overwrites them.
@@ -305,19 +311,26 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                             }
 
                             try {
-                                // The puts report through asynchronous callbacks, so pngOravis
-                                // holds only the URLs whose success callbacks ran before this
-                                // fixed two-second wait ends.
-                                Thread.sleep(2000);
+                                // The puts report through asynchronous callbacks: once the cover
+                                // puts have started, this waits until every put has reported.
+                                subExecutor.shutdown();
+                                subExecutor.awaitTermination(1, TimeUnit.HOURS);
+                                while (puts.get() > 0) {
+                                    Thread.sleep(50);
+                                }
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
 
-                            // An empty buffer means no primary upload reported status 200, and the
-                            // post is not sent; a post with no selected media therefore never
-                            // reaches getAddCircle.
-                            if (StrUtil.isEmpty(pngOravis.toString())) {
-                                ToastUtils.showToast("pngOravis");
+                            // A failed upload, or an empty buffer (no primary upload reported
+                            // status 200), sends no post and gives the button back; a post with no
+                            // selected media therefore never reaches getAddCircle.
+                            if (uploadFailed || StrUtil.isEmpty(pngOravis.toString())) {
+                                ToastUtils.showToast(uploadFailed ? "上传失败!" : "pngOravis");
+                                runOnUiThread(() -> {
+                                    btnComplete.setEnabled(true);
+                                    loadingProgress.setVisibility(View.GONE);
+                                });
                             } else {
                                 System.out.print("所有的子线程都结束了！文件路径-----》" + pngOravis.toString());
                                 getAddCircle();
@@ -387,6 +400,7 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
             Paramet.uploadFilePath = picPath;
             Initialicloud.getInstance().init();
             if (Initialicloud.getInstance().checkNotNull(Initialicloud.getInstance().putObject)) {
+                puts.incrementAndGet();
                 Initialicloud.getInstance().putObject.asyncPutObjectFromLocalFile(new ProgressCallback<PutObjectRequest, PutObjectResult>() {
                     @Override
                     public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -411,12 +425,15 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                                 delFile(picPath);
                             }
                         }
+                        puts.decrementAndGet();
                     }
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         OSSLog.logDebug("stsResponseCode", Boolean.parseBoolean(String.valueOf(clientException)));
                         Log.e("onFailure", "---request:----" + request + ",---clientException:---" + clientException + "--serviceException:--" + serviceException + "-----------------");
+                        uploadFailed = true;
+                        puts.decrementAndGet();
                     }
                 });
             }
@@ -445,12 +462,19 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                 if (statusCode == 1002 || statusCode == 1011) {
                     U.showToast("该账户在异地登录!");
                     HttpManager.getInstance().dologout(AddCircleActivity.this);
+                } else {
+                    U.showToast(errorMsg);
                 }
+                btnComplete.setEnabled(true);
+                loadingProgress.setVisibility(View.GONE);
             }
 
             @Override
             public void onError(Throwable throwable) {
                 LogUtils.d("AddCircleActivity", throwable.getMessage());
+                U.showToast("发布失败!");
+                btnComplete.setEnabled(true);
+                loadingProgress.setVisibility(View.GONE);
             }
 
         });
@@ -470,7 +494,8 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
                 isValidation = true;
             }
         }
-        btnComplete.setEnabled(true);
+        // A valid submission keeps the button off until its round has ended.
+        btnComplete.setEnabled(!isValidation);
         return isValidation;
     }
 
@@ -567,6 +592,9 @@ public class AddCircleActivity extends BaseActivity implements RadioGroup.OnChec
     }
 
     StringBuffer pngOravis = new StringBuffer();
+    // Puts started and not yet reported, and whether one of this round's puts failed.
+    final AtomicInteger puts = new AtomicInteger();
+    volatile boolean uploadFailed;
 
     public void delFile(String filePath) {// 删除文件
 

@@ -156,7 +156,7 @@ public class AddCourseActivity extends BaseActivity {
       U.showToast("请选择开始日期");
     } else if (TextUtils.isEmpty(count)) {
       U.showToast("请输入课程次数");
-    } else if (TextUtils.isEmpty(timeList)) {
+    } else if (TextUtils.isEmpty(timeList) || weekList.isEmpty()) {
       U.showToast("请选择课程安排");
     } else if (mAdapter.timeList.size() != weekList.size()) {
       U.showToast("请选择起止时间");
@@ -164,7 +164,7 @@ public class AddCourseActivity extends BaseActivity {
       HttpManager.getInstance().doAddSelfCourse("AddCourseActivity", childId, courseName, orgName, startDate, count, timeList, new HttpCallBack<CourseModel>() {
         @Override
         public void onError(Throwable ex) {
-
+          U.showToast("添加失败!");
         }
 
         @Override

@@ -64,9 +64,9 @@ public class AddOrgActivity extends BaseActivity {
         childId = getIntent().getStringExtra("childId");
         String invitationCode = getIntent().getStringExtra("invitationCode");
 
-        // Any code that contains "http" is treated as a link, and the id is the text between its
-        // first '=' and the next '&'. Any other code is used as the id unchanged.
-        if (invitationCode.indexOf("http") != -1) {
+        // Any code that contains "http" and '=' is treated as a link, and the id is the text between
+        // its first '=' and the next '&'. Any other code is used as the id unchanged.
+        if (invitationCode.indexOf("http") != -1 && invitationCode.indexOf("=") != -1) {
             OrgId = invitationCode.split("[=]")[1].split("&")[0];
         } else {
             OrgId = invitationCode;
@@ -81,8 +81,8 @@ public class AddOrgActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_audition:
-                // Before getOrgInfo succeeds, orgEntity is still null, so the audition screen can
-                // receive a null entity.
+                // Before getOrgInfo succeeds, orgEntity is still null, and the audition screen needs it.
+                if (orgEntity == null) break;
                 bundle = new Bundle();
                 bundle.putSerializable("orgEntity", orgEntity);
                 bundle.putString("type", "1");
@@ -152,7 +152,7 @@ public class AddOrgActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                U.showToast("加入失败!");
             }
         });
     }
@@ -177,7 +177,8 @@ public class AddOrgActivity extends BaseActivity {
         View view = View.inflate(this, R.layout.dialog_submit_child, null);
         ((TextView) view.findViewById(R.id.tv_title)).setText("提交成功");
         TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-        tvDesc.setText("您已加入“" + orgEntity.getOrgName() + "”该机构。");
+        // The organisation's name is left out while its info has not loaded.
+        tvDesc.setText("您已加入" + (orgEntity == null ? "" : "“" + orgEntity.getOrgName() + "”") + "该机构。");
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(v -> {
             dialog.dismiss();

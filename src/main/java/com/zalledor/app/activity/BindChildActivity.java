@@ -104,7 +104,7 @@ public class BindChildActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                U.showToast("绑定失败!");
             }
         });
     }
@@ -144,9 +144,9 @@ public class BindChildActivity extends BaseActivity {
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(v -> {
             dialog.dismiss();
-            // The relation id is sent as text. "0" is sent when nothing was picked and the intent
-            // carried no id.
-            bindChild(inviteCode, relationId + "");
+            // The relation id is sent as text. 0, when nothing was picked and the intent carried no
+            // id, is sent as "" so that bindChild asks for the relation.
+            bindChild(inviteCode, relationId == 0 ? "" : relationId + "");
             // Closes this screen right after issuing the request. The toasts and the detail page
             // come from the callback.
             finish();

@@ -83,11 +83,13 @@ public class CardHistoryActivity extends BaseActivity {
                     // Retrying always reloads with isClear true, replacing the adapter contents.
                     loadView.setErrorShown(true, v -> getCardHistoryList(true));
                 }
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
                 loadView.setErrorShown(true, v -> getCardHistoryList(true));
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -222,6 +222,8 @@ public class ChildDetailActivity extends BaseActivity{
                 startActivity(new Intent(this,ChildProfileActivity.class).putExtras(bundle));
                 break;
             case R.id.btn_share_qr_code:
+                // Nothing to share until the profile has loaded.
+                if (entity == null) break;
                 Bundle bundle1=new Bundle();
                 bundle1.putString("childName",entity.getChildName());
                 bundle1.putString("childAvatar",entity.getChildAvatar());
@@ -241,7 +243,7 @@ public class ChildDetailActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.iv_delete:
-                // Focus is turned back on by the delete success and fail callbacks.
+                // Focus is turned back on, and the dialog closed, by the delete callbacks.
                 ivDelete.setFocusable(false);
                 Runnable runnable=new Runnable() {
                     @Override
@@ -249,6 +251,7 @@ public class ChildDetailActivity extends BaseActivity{
                         showLoadingDialog("正在删除...");
                     }
                 };
+                runnable.run();
                 deletaChild();
                 break;
         }
@@ -271,6 +274,7 @@ public class ChildDetailActivity extends BaseActivity{
             @Override
             public void onFail(int statusCode, String errorMsg) {
                 ivDelete.setFocusable(true);
+                dismissLoadingDialog();
                 if (statusCode == 1002 || statusCode == 1011) {
                     U.showToast("该账户在异地登录!");
                     HttpManager.getInstance().dologout(ChildDetailActivity.this);
@@ -279,7 +283,9 @@ public class ChildDetailActivity extends BaseActivity{
 
             @Override
             public void onError(Throwable throwable) {
-
+                ivDelete.setFocusable(true);
+                dismissLoadingDialog();
+                U.showToast("删除失败!");
             }
         });
     }
@@ -288,6 +294,7 @@ public class ChildDetailActivity extends BaseActivity{
      * 点击分享邀请码
      */
     private void shareInviteCode() {
+        if (entity == null) return;
         UMWeb web = new UMWeb(entity.getChildQRCodeUrl());
         web.setTitle(entity.getChildName());
         web.setThumb(new UMImage(this, entity.getChildAvatar()));

@@ -96,6 +96,7 @@ public class ChildGrowthHistoryActivity extends BaseActivity {
         // With fewer than 20 rows loaded (one page), any request, including load-more, restarts at
         // page 1. The 20 here must match the page size sent below.
         if (mAdapter.getItemCount() < 20) pageIndex = 1;
+        final int page = pageIndex;
 
         // The page size 20 is the threshold checked above. Changing one without the other breaks
         // the restart-at-page-1 rule.
@@ -105,10 +106,9 @@ public class ChildGrowthHistoryActivity extends BaseActivity {
                     @Override
                     public void onSuccess(MomentMessageModel data) {
                         if (data.getData().size() > 0) {
-                            // pageIndex is read when the reply arrives, not when the request was
-                            // sent, so it decides whether the rows go to the first page or a later
-                            // one.
-                            if (pageIndex == 1)
+                            // The page this request asked for decides whether the rows go to the
+                            // first page or a later one.
+                            if (page == 1)
                                 mAdapter.SetData(data.getData(), true);
                             else
                                 mAdapter.SetData(data.getData(), false);
@@ -117,7 +117,7 @@ public class ChildGrowthHistoryActivity extends BaseActivity {
                         } else {//无数据
                             // An empty first page hides the header and shows the no-data view. An
                             // empty later page only restores the list.
-                            if (pageIndex == 1) {
+                            if (page == 1) {
                                 mHeaderView.setVisibility(View.GONE);
                                 loadView.setNoShown(true);
                             } else
@@ -144,6 +144,8 @@ public class ChildGrowthHistoryActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         loadView.setErrorShown(true, v -> RequestMomentList(1));
+                        mGrowthHistoryRecyclerView.refreshComplete();
+                        mGrowthHistoryRecyclerView.loadMoreComplete();
                     }
                 });
     }

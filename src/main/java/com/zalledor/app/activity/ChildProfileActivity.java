@@ -394,7 +394,8 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
 
             @Override
             public void onError(Throwable t) {
-
+                U.showToast("保存失败!");
+                btnAddChild.setFocusable(true);
             }
         });
     }

@@ -93,11 +93,15 @@ public class CourseAppointActivity extends BaseActivity implements ViewOnItemCli
                     U.showToast("该账户在异地登录!");
                     HttpManager.getInstance().dologout(CourseAppointActivity.this);
                 }
+                onError(null);
             }
 
             @Override
             public void onError(Throwable throwable) {
-
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (!isClear) pageIndex--;
+                xRecyclerView.refreshComplete();
+                xRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -74,8 +74,8 @@ public class CourseNoticeDetailActivity extends BaseActivity {
         }
         setWebView(mWebView);
         Log.d("--------------", "getHtmlData(pEntity.getContent()=" + getHtmlData(pEntity.getContent()));
-        // The encoding argument is null; the charset is carried in the MIME type instead.
-        mWebView.loadData(getHtmlData(pEntity.getContent()), "text/html; charset=UTF-8", null);
+        // Loaded with a base URL, so a '#' or '%' in the notice is kept as text, not read as URL syntax.
+        mWebView.loadDataWithBaseURL(null, getHtmlData(pEntity.getContent()), "text/html", "UTF-8", null);
     }
 
 

@@ -110,6 +110,8 @@ public class DeleteIsAddActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex) {
+                        U.showToast("删除失败!");
+                        finish();
                     }
                 });
     }

@@ -106,14 +106,15 @@ public class FeedbackHistoryActivity extends BaseActivity {
                     HttpManager.getInstance().dologout(FeedbackHistoryActivity.this);
                     return;
                 }
-                // Retry asks for the current pageIndex with clearing, so the list is replaced by
-                // that page.
+                // Retry asks again for the page that failed, clearing only if that request did.
                 loadView.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        GetFeedbackHistoryList(true);
+                        GetFeedbackHistoryList(argNeedClear);
                     }
                 });
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
             }
 
             @Override
@@ -121,9 +122,11 @@ public class FeedbackHistoryActivity extends BaseActivity {
                 loadView.setErrorShown(true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        GetFeedbackHistoryList(true);
+                        GetFeedbackHistoryList(argNeedClear);
                     }
                 });
+                recyclerView.refreshComplete();
+                recyclerView.loadMoreComplete();
             }
         });
     }

@@ -121,7 +121,7 @@ public class JoinLessonActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable) {
-
+                U.showToast("加载失败!");
             }
         });
     }

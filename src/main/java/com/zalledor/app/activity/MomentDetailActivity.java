@@ -177,11 +177,12 @@ public class MomentDetailActivity extends BaseActivity{
                     U.showToast("该账户在异地登录!");
                     HttpManager.getInstance().dologout(activity);
                 }
+                mMomentCommentView.refreshComplete();
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mMomentCommentView.refreshComplete();
             }
         });
     }

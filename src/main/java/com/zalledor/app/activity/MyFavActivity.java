@@ -57,7 +57,7 @@ public class MyFavActivity extends BaseActivity{
         mArrDatas = new ArrayList<>();
         // Default width when no "screenWidth" preference is stored. Each tab gets a third of the
         // width, e.g. 1080 px gives tabs of 360 px and an indicator bar of 180 px.
-        float fWidth = DensityUtil.dip2px(this, 360);
+        int fWidth = DensityUtil.dip2px(this, 360);
         String strScreenWidth = "" + U.getPreferences("screenWidth", "" + fWidth);
         mButtonWitdh = Integer.parseInt(strScreenWidth) / 3;
     }

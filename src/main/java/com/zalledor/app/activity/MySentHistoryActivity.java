@@ -142,6 +142,10 @@ public class MySentHistoryActivity extends BaseActivity implements ViewOnItemCli
                         RequestMomentList(1);
                     }
                 });
+                if (mGrowthHistoryRecyclerView != null) {
+                    mGrowthHistoryRecyclerView.refreshComplete();
+                    mGrowthHistoryRecyclerView.loadMoreComplete();
+                }
             }
         });
     }

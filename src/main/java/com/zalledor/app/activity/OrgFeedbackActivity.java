@@ -100,10 +100,12 @@ public class OrgFeedbackActivity extends BaseActivity {
                 @Override
                 public void onFail(int statusCode, String errorMsg) {
                     // These two codes are treated as the account being signed in elsewhere. The
-                    // user is then logged out.
+                    // user is then logged out. Other failures show the server's message.
                     if (statusCode == 1002 || statusCode == 1011) {
                         U.showToast("该账户在异地登录!");
                         HttpManager.getInstance().dologout(OrgFeedbackActivity.this);
+                    } else {
+                        U.showToast(errorMsg);
                     }
                 }
 

@@ -58,8 +58,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate 
     public void onScanQRCodeSuccess(String result) {
         String retentStr = null;
         // For "http" results the code runs from the first '=' to the next '&', e.g.
-        // "...?c=AB12&d=1" gives "AB12". Any other result returns a null code.
-        if (result.indexOf("http") != -1) {
+        // "...?c=AB12&d=1" gives "AB12". Any other result, or a link without '=', returns a null code.
+        if (result.indexOf("http") != -1 && result.indexOf("=") != -1) {
             retentStr = result.split("[=]")[1].split("&")[0];
         }
         Bundle bundle = new Bundle();

@@ -2,6 +2,7 @@ package com.zalledor.app.activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -10,9 +11,14 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.zalledor.app.R;
 import com.zalledor.app.util.BitmapUtils;
-import com.zalledor.app.util.GlideUtil;
 import com.zalledor.app.util.ScreenUtil;
 import com.google.zxing.WriterException;
 
@@ -43,7 +49,21 @@ public class ShareQrCodeActivity extends BaseActivity {
         childAvatar = getIntent().getStringExtra("childAvatar");
         childQRCode = getIntent().getStringExtra("childQRCode");
         tvChildName.setText(childName);
-        GlideUtil.setGlideImg(this, childAvatar, R.mipmap.ic_avatar_default, ivAvatar);
+        // The card is captured once the avatar has loaded, or failed to, and the views are laid out.
+        Glide.with(this).load(childAvatar).apply(new RequestOptions().placeholder(R.mipmap.ic_avatar_default))
+                .listener(new RequestListener<Drawable>() {
+                    @Override
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
+                        return false;
+                    }
+                }).into(ivAvatar);
         // If encoding fails, the QR image stays empty and the capture still runs.
         try {
             Bitmap bitmap = BitmapUtils.create2DCode(childQRCode);
@@ -55,10 +75,6 @@ public class ShareQrCodeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Posting with a 10 ms delay runs the capture after initView and this method have
-        // returned, so the views are already filled in.
-        showPopWindowHandler.sendEmptyMessageDelayed(0, 10);
-
     }
 
     @SuppressLint("HandlerLeak")

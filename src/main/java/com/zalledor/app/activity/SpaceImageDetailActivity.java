@@ -69,9 +69,9 @@ public class SpaceImageDetailActivity extends BaseActivity {
         // iWidth.
         PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mBigImageRecyclerView);
-        // Needs "screenWidth" stored as a number in preferences. The empty default makes parseInt
-        // throw, and 0 would make the division below fail.
-        int iWidth = Integer.parseInt(U.getPreferences("screenWidth", "") + "");
+        // "screenWidth" is stored as a number in preferences, with the display's width as default;
+        // 0 would make the division below fail.
+        int iWidth = Integer.parseInt(U.getPreferences("screenWidth", "" + getResources().getDisplayMetrics().widthPixels) + "");
 
         mBigImageRecyclerView.scrollToPosition(mPosition);
         // Seeds the running offset to match the start page, e.g. position 2, width 1080 gives

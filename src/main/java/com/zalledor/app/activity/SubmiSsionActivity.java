@@ -91,10 +91,9 @@ public class SubmiSsionActivity extends BaseActivity {
                 }
             }
 
-            // Transport errors are ignored without any message.
             @Override
             public void onError(Throwable error) {
-
+                U.showToast("提交失败!");
             }
         });
     }
