@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -231,7 +233,8 @@ public class CourseJobsTest {
         TimePickerView.nextPicks.add(Date.from(sunday.atStartOfDay(ZoneId.systemDefault()).toInstant()));
         click(choice, R.id.rl_date);
         click(choice, R.id.btn_submit);
-        RecyclerView teachers = view(next(JoinLessonActivity.class), R.id.recycler_view);
+        JoinLessonActivity join = next(JoinLessonActivity.class);
+        RecyclerView teachers = view(join, R.id.recycler_view);
         TestServer.await(() -> layout(teachers, 800) && teachers.getChildCount() == 1);
         assertEquals("赵教练", text(teachers.getChildAt(0), R.id.tv_teacher_name));
         ListView cards = view(teachers.getChildAt(0), R.id.x_course_view);
@@ -246,6 +249,12 @@ public class CourseJobsTest {
         click(ShadowDialog.getLatestDialog(), R.id.tv_ok);
         assertTrue(view(cards.getChildAt(1), R.id.check_course).isSelected());
         assertNotNull(store.booking(childId, lesson(l -> "204".equals(l.courseId) && l.start_at == Store.at(sunday, "15:00")).lessonId));
+        ListAdapter booked = cards.getAdapter();
+        TimePickerView.nextPicks.add(Date.from(sunday.atStartOfDay(ZoneId.systemDefault()).toInstant()));
+        click(join, R.id.rl_next_button);       // the same week again: the rows are built anew, the booked card keeps its mark
+        TestServer.await(() -> layout(teachers, 800) && ((ListView) view(teachers.getChildAt(0), R.id.x_course_view)).getAdapter() != booked);
+        cards = view(teachers.getChildAt(0), R.id.x_course_view);
+        assertEquals("false true", view(cards.getChildAt(0), R.id.check_course).isSelected() + " " + view(cards.getChildAt(1), R.id.check_course).isSelected());
 
         book(cards.getChildAt(1));
         TestServer.await(() -> "你已经约过了!".equals(toast()));
@@ -272,6 +281,13 @@ public class CourseJobsTest {
         Intent org = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrgDetailActivity.class.getName(), org.getComponent().getClassName());
         assertEquals("1", org.getStringExtra("orgId"));
+
+        store.cards.values().stream().filter(c -> childId.equals(c.childId) && "1".equals(c.orgId)).findFirst().get().endTime = 0;
+        RecyclerView list = (RecyclerView) usable.getParent();
+        int[] pull = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < pull.length; i++) list.dispatchTouchEvent(MotionEvent.obtain(0, i, pull[i], 100, 20 + 100 * Math.min(i, 3), 0));
+        // pulled down, the card now without an end shows no term in the row that showed one
+        TestServer.await(() -> layout(list, 1600) && text(list.getChildAt(1), R.id.tv_card_term).isEmpty());
     }
 
     @Test

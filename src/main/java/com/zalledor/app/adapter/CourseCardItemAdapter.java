@@ -80,9 +80,11 @@ public class CourseCardItemAdapter extends XrecyclerAdapter {
         // Price is a whole-number string in hundredths, and integer division drops the rest, so
         // "12345" shows as ¥123. A non-numeric price throws NumberFormatException.
         tvCardPrice.setText("¥" + (Integer.parseInt(datas.get(position).getPrice()) / 100));
-        // When endTime is empty the term text is not set. Otherwise it must parse as a long.
+        // When endTime is empty the term text is cleared. Otherwise it must parse as a long.
         if (!TextUtils.isEmpty(datas.get(position).getEndTime())) {
             tvCardTerm.setText("有效期:" + DateUtil.getDate(Long.valueOf(datas.get(position).getEndTime()), "yyyy-MM-dd"));
+        } else {
+            tvCardTerm.setText("");
         }
         tvOrgName.setText(datas.get(position).getOrgName());
         tvRemainder.setText(datas.get(position).getLeftCount() + "/" + datas.get(position).getTotalCount());

@@ -112,7 +112,7 @@ public class CourseTimeAdapter extends BaseAdapter {
                 // minute.
                 String[] split = startDate.split("-");
                 Calendar startCalendar = Calendar.getInstance();
-                startCalendar.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]), Integer.parseInt(split[2]), Integer.parseInt(split[3]), Integer.parseInt(split[4]));
+                startCalendar.set(Integer.parseInt(split[0]), Integer.parseInt(split[1]) - 1, Integer.parseInt(split[2]), Integer.parseInt(split[3]), Integer.parseInt(split[4]));
                 TimePickerView.Builder endbuilder = new TimePickerView.Builder(mActivity, new TimePickerView.OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {//选中事件回调

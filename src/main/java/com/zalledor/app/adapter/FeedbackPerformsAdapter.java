@@ -44,9 +44,8 @@ public class FeedbackPerformsAdapter extends CommonAdapter {
     public FeedbackPerformsAdapter(BaseActivity context, int layoutId, List datas) {
         super(context, layoutId, datas);
         mContext = context;
-        // Items are copied once here. Later changes to datas do not reach performs, which convert
-        // reads from.
-        performs.addAll(datas);
+        // performs is the list the base adapter counts, so posts added to datas reach convert.
+        performs = datas;
     }
 
     @Override

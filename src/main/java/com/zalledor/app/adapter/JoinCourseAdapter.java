@@ -33,6 +33,7 @@ public class JoinCourseAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     public JoinCourseAdapter(int layoutResId, @Nullable List<String> data, List datas,
                              JoinLessonActivity context, String today, String childId) {
         super(layoutResId, data);
+        this.data = data;
         mContext = context;
         this.selectDay = today;
         this.today = today;
@@ -119,7 +120,7 @@ public class JoinCourseAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         courseEntities = listData;
         this.data = data;
         selectDay = theDay;
-        notifyDataSetChanged();
+        setNewData(data);
     }
 
 }

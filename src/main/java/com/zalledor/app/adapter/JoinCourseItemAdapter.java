@@ -31,10 +31,10 @@ import java.util.List;
 public class JoinCourseItemAdapter extends BaseAdapter {
     private JoinLessonActivity mContext;
     /**
-     * Static, so every adapter instance shares it. Each constructor overwrites keys 0..size-1 with
-     * false and leaves any higher keys as they were.
+     * Static, so every adapter instance shares it. Keyed by child and lesson, so a mark stays with
+     * its lesson when the rows are rebuilt; each constructor adds false only for lessons not in it.
      */
-    private static HashMap<Integer, Boolean> isSelected = new HashMap<>();
+    private static HashMap<String, Boolean> isSelected = new HashMap<>();
     private String childId;
     private ViewHolder viewHolder = null;
     private ArrayList<CourseEntity> courseEntities = new ArrayList<>();
@@ -47,25 +47,30 @@ public class JoinCourseItemAdapter extends BaseAdapter {
     }
 
     /**
-     * Every position below getCount() must have an entry, because getView unboxes it directly. An
+     * Every lesson shown must have an entry, because getView unboxes it directly. An
      * empty list adds nothing.
      */
     private void initDate() {
         if (courseEntities.size() > 0) {
             for (int i = 0; i < courseEntities.size(); i++) {
-                JoinCourseItemAdapter.getIsSelected().put(i, false);
+                JoinCourseItemAdapter.getIsSelected().putIfAbsent(selectKey(i), false);
             }
         }
+    }
+
+    // The key of the lesson at the given position, for this child
+    private String selectKey(int position) {
+        return childId + "/" + courseEntities.get(position).getLessonId();
     }
 
     /**
      * Flips the flag. A missing or null entry counts as false, so the first call sets it to true.
      */
     public void getSelect(int position) {
-        isSelected.put(position, !Boolean.TRUE.equals(isSelected.get(position)));
+        isSelected.put(selectKey(position), !Boolean.TRUE.equals(isSelected.get(selectKey(position))));
     }
 
-    public static HashMap<Integer, Boolean> getIsSelected() {
+    public static HashMap<String, Boolean> getIsSelected() {
         return isSelected;
     }
 
@@ -106,7 +111,7 @@ public class JoinCourseItemAdapter extends BaseAdapter {
         viewHolder.tvCourseTime.setText(TimeUtils.getDateToString(Long.parseLong(courseEntities.get(position).getStart_at()), "HH:mm")
                 + "-"
                 + TimeUtils.getDateToString(Long.parseLong(courseEntities.get(position).getEnd_at()), "HH:mm"));
-        viewHolder.checkCourse.setSelected(getIsSelected().get(position));
+        viewHolder.checkCourse.setSelected(getIsSelected().get(selectKey(position)));
 
         // The listener is set again on every bind because the view is recycled. Without this, a
         // reused card would keep the position of its earlier row.
@@ -192,7 +197,7 @@ public class JoinCourseItemAdapter extends BaseAdapter {
 
         TextView tv_ok = (TextView) view.findViewById(R.id.tv_ok);
         // The card is marked only after OK is tapped. This is a toggle, so a second success on the
-        // same position clears the mark again. notifyDataSetChanged redraws the check state.
+        // same lesson clears the mark again. notifyDataSetChanged redraws the check state.
         tv_ok.setOnClickListener(v -> {
             dialog.dismiss();
             getSelect(position);

@@ -175,9 +175,9 @@ public class MomentAdapter extends XrecyclerAdapter {
                                         // dp.
                                         int iItemSize = (DensityUtil.px2dip(mActivity, iWidth) - DensityUtil.px2dip(mActivity, mGridPreviewView.getItemSpace() * 2)) / 3;
                                         mGridPreviewView.setItemSize(iItemSize);
-                                        // Only position 1 is rebound, with a payload, so that row
-                                        // picks up the new item size.
-                                        notifyItemChanged(1, "");
+                                        // This row is rebound, with a payload, so that it picks
+                                        // up the new item size.
+                                        notifyItemChanged(position, "");
 
 
                                         // The listener stays attached while the width reads 0 and

@@ -85,7 +85,10 @@ public class OkHttpListener extends AbsCallback {
         if (response != null) {
             Log.e("lt---", "error response" + response.toString());
         }
-        // successListener is not notified here; only onSuccess reaches it.
+        // A failed request reaches successListener as onFail, with the HTTP code or -1.
+        if (successListener != null) {
+            successListener.onFail(response != null ? response.code() : -1, e != null ? e.getMessage() : null);
+        }
         super.onError(call, response, e);
     }
 
