@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for moment posts. Rows read from its own copy, performs, by position, and like and
- * collect counts are kept there as strings.
+ * List adapter for moment posts. Rows read from performs, the list it was given, by position, and
+ * like and collect counts are kept there as strings.
  */
 public class FeedbackPerformsAdapter extends CommonAdapter {
     private List<MomentMessageEntity> performs = new ArrayList<>();
