@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter for moment posts. Rows read from its own copy, performs, by position, and like and
- * collect counts are kept there as strings.
+ * List adapter for moment posts. Rows read from performs, the list it was given, by position, and
+ * like and collect counts are kept there as strings.
  */
 public class FeedbackPerformsAdapter extends CommonAdapter {
     private List<MomentMessageEntity> performs = new ArrayList<>();
@@ -44,9 +44,8 @@ public class FeedbackPerformsAdapter extends CommonAdapter {
     public FeedbackPerformsAdapter(BaseActivity context, int layoutId, List datas) {
         super(context, layoutId, datas);
         mContext = context;
-        // Items are copied once here. Later changes to datas do not reach performs, which convert
-        // reads from.
-        performs.addAll(datas);
+        // performs is the list the base adapter counts, so posts added to datas reach convert.
+        performs = datas;
     }
 
     @Override
