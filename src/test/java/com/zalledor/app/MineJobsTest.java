@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -195,6 +196,28 @@ public class MineJobsTest {
         View cover = ((View) growth.getParent()).findViewById(R.id.load_view);
         assertEquals(View.VISIBLE, cover.getVisibility());
         TestServer.await(() -> cover.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void interestPostsOpenedOfflineOfferARetry() throws Exception {
+        StubServer server = TestServer.start();
+        String uid = TestServer.signIn("出门在外").getUid();
+        for (Store.Moment m : server.store.moments.values()) {
+            if ("跳绳一分钟 80 下".equals(m.content)) server.store.collects.add(uid + "/" + m.circleId);
+        }
+        MainActivity main = mine();
+        ServerSocket closed = new ServerSocket(0);
+        Constant.setServer("http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        click(main.findViewById(R.id.rl_my_fav));
+        ViewPager pager = open(main, MyFavActivity.class).findViewById(R.id.moretab_viewPager);
+        TestServer.await(() -> pager.getChildCount() == 3);
+        RecyclerView interest = page(pager, MyFavMommentView.class);
+        View cover = ((View) interest.getParent()).findViewById(R.id.load_view);
+        TestServer.await(cover::isClickable);      // the error, with its retry
+        TestServer.start();
+        click(cover);
+        TestServer.await(() -> text(row(interest, 1), R.id.tv_content).startsWith("跳绳"));
     }
 
     @Test

@@ -52,8 +52,10 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -152,20 +154,27 @@ public class MomentJobsTest {
         assertTrue(wrong.isFinishing());
 
         String childId = family();
+        List<String> directions = TestServer.start().store.directions;
+        directions.remove("品德习惯");      // a classify that the server adds later
         ChildGrowthHistoryActivity history = start(ChildGrowthHistoryActivity.class, new Intent().putExtra("childId", childId));
         RecyclerView list = history.findViewById(R.id.rv_growth_history);
-        TestServer.await(() -> row(list, 1).getVisibility() == View.GONE); // no records, no header
+        TestServer.await(() -> row(list, 1).getVisibility() == View.GONE // no records, no header
+                && ((ViewGroup) ((ViewGroup) row(list, 1)).getChildAt(0)).getChildAt(9).getVisibility() == View.GONE);
+        directions.add("品德习惯");
         for (int i = 0; i < 21; i++) post(childId, "记录" + i, "", i);
         EventBus.getDefault().post(new ToUIEvent(2)); // as after a publish
         TestServer.await(() -> "记录19".equals(text(row(list, 21), R.id.tv_content)));
         ViewGroup header = (ViewGroup) ((ViewGroup) row(list, 1)).getChildAt(0);
         assertEquals("全部 21", text(header, R.id.tv_all_history));
         HeartItemView reading = null;
+        List<String> shown = new ArrayList<>();
         for (int i = 0; i < header.getChildCount(); i++) {
             View tile = header.getChildAt(i);
+            if (tile instanceof HeartItemView && tile.isShown()) shown.add(text(tile, R.id.tv_title));
             if (tile instanceof HeartItemView && tile.isShown() && "阅读习惯".equals(text(tile, R.id.tv_title))) reading = (HeartItemView) tile;
         }
         assertEquals("21", text(reading, R.id.tv_num));
+        assertTrue(shown.contains("品德习惯"));
         row(list, 22); // the list comes to rest on its last row
         list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestServer.await(() -> "记录20".equals(text(row(list, 22), R.id.tv_content)));

@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,6 +73,38 @@ public class OrgJobsTest {
         assertEquals(OrgDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("orgId"));
         assertEquals("1", detail.getStringExtra("status"));
+    }
+
+    @Test
+    public void aFurtherPageOfOrgsThatFailedIsAddedByTheRetry() throws Exception {
+        String childId = child("1");
+        for (int i = 0; i < 20; i++) {      // with org 1, one more than a page
+            Store.Org org = new Store.Org();
+            org.orgId = childId + "-" + i;
+            org.orgName = "机构" + i;
+            store().orgs.put(org.orgId, org);
+            Store.Membership m = new Store.Membership();
+            m.childId = childId;
+            m.orgId = org.orgId;
+            m.state = "1";
+            store().memberships.add(m);
+        }
+        OrgListActivity list = open(OrgListActivity.class, new Intent().putExtra("childId", childId));
+        RecyclerView current = list(list, 0, R.id.recycler_view);
+        TestServer.await(() -> rows(current, R.id.tv_org_name).contains("晨星音乐学堂"));
+        ServerSocket closed = new ServerSocket(0);
+        Constant.setServer("http://127.0.0.1:" + closed.getLocalPort());
+        closed.close();
+        current.scrollToPosition(20);
+        rows(current, R.id.tv_org_name);
+        current.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);      // at rest on the last row
+        View cover = ((View) current.getParent()).findViewById(R.id.load_view);
+        TestServer.await(() -> cover.isClickable());
+        TestServer.start();
+        cover.performClick();
+        TestServer.await(() -> current.getAdapter().getItemCount() == 23);     // refresh header, 21 orgs, footer
+        current.scrollToPosition(0);
+        assertEquals("晨星音乐学堂", rows(current, R.id.tv_org_name).get(0));
     }
 
     @Test
@@ -234,6 +267,45 @@ public class OrgJobsTest {
         Intent info = Shadows.shadowOf(acts).getNextStartedActivity();
         assertEquals(ActionInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("301", info.getStringExtra("actId"));
+    }
+
+    @Test
+    public void aChildsActivitiesPageByTwentyAndAnotherChildsListHasNoneOfThem() {
+        String childId = child(null);
+        Store.Act seed = store().acts.get("301");
+        Store.Org org = new Store.Org();
+        org.orgId = childId + "-acts";
+        store().orgs.put(org.orgId, org);
+        for (int i = 0; i < 21; i++) {      // one more than a page
+            Store.Act a = new Store.Act();
+            a.activityId = org.orgId + i;
+            a.orgId = org.orgId;
+            a.title = "活动" + i;
+            a.begin = seed.begin;
+            a.end = seed.end;
+            store().acts.put(a.activityId, a);
+            Store.Signup s = new Store.Signup();
+            s.activityId = a.activityId;
+            s.childId = childId;
+            store().signups.add(s);
+        }
+        ActionActivity acts = open(ActionActivity.class, new Intent().putExtra("childId", childId));
+        RecyclerView going = list(acts, 0, R.id.x_recycler_view);
+        TestServer.await(() -> rows(going, R.id.tv_actName).contains("活动0"));
+        going.scrollToPosition(20);
+        rows(going, R.id.tv_actName);
+        going.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);        // at rest on the last row
+        TestServer.await(() -> going.getAdapter().getItemCount() == 23);      // refresh header, 21 activities, footer
+        going.scrollToPosition(21);
+        rows(going, R.id.tv_actName);
+        going.findViewHolderForAdapterPosition(21).itemView.performClick();
+        assertEquals(org.orgId + 20, Shadows.shadowOf(acts).getNextStartedActivity().getStringExtra("actId"));
+
+        ActionActivity other = open(ActionActivity.class, new Intent().putExtra("childId", StartApp.addChild("小红")));
+        RecyclerView none = list(other, 0, R.id.x_recycler_view);
+        TextView cover = (TextView) ((ViewGroup) ((View) none.getParent()).findViewById(R.id.load_view)).getChildAt(1);
+        TestServer.await(() -> cover.isShown() && "暂无数据".equals(cover.getText().toString()));
+        assertEquals(Collections.emptyList(), rows(none, R.id.tv_actName));
     }
 
     @Test

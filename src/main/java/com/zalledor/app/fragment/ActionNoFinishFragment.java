@@ -31,10 +31,10 @@ public class ActionNoFinishFragment extends BaseFragment implements ViewOnItemCl
 	XRecyclerView xRecyclerView;
 	@BindView(R.id.load_view)
 	LoadingFrameView loadView;
-	static OrgActionAdapter orgActionAdapter;
+	OrgActionAdapter orgActionAdapter;
 
 	// 列表数据
-	static ArrayList<OrgEntity> listDatas = new ArrayList<>();
+	ArrayList<OrgEntity> listDatas = new ArrayList<>();
 
 	private int refreshTime;
 
@@ -61,13 +61,13 @@ public class ActionNoFinishFragment extends BaseFragment implements ViewOnItemCl
 		xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
 			@Override
 			public void onRefresh() {
-				refreshTime = 1;
+				pageIndex = 1;
 				getOrgAction(true);
 			}
 
 			@Override
 			public void onLoadMore() {
-				refreshTime++;
+				pageIndex++;
 				getOrgAction(false);
 			}
 		});
@@ -91,10 +91,10 @@ public class ActionNoFinishFragment extends BaseFragment implements ViewOnItemCl
                         listDatas.clear();
 					}
                     listDatas.addAll(data.getData());
-					orgActionAdapter.setData(data.getData(),true);
+					orgActionAdapter.setData(data.getData(),isClear);
 					loadView.delayShowContainer(true);
 				} else {
-					loadView.setNoShown(true);
+					loadView.setNoShown(isClear);
 				}
 				xRecyclerView.loadMoreComplete();
 				xRecyclerView.refreshComplete();
@@ -108,7 +108,7 @@ public class ActionNoFinishFragment extends BaseFragment implements ViewOnItemCl
 					HttpManager.getInstance().dologout(getActivity());
 				}else {
 					loadView.setErrorShown(true, view -> {
-						getOrgAction(true);
+						getOrgAction(pageIndex == 1);
 					});
 				}
 			}
@@ -117,7 +117,7 @@ public class ActionNoFinishFragment extends BaseFragment implements ViewOnItemCl
 			public void onError(Throwable throwable) {
 				LogUtils.d("OrgActFragment onError", throwable.getMessage());
 				loadView.setErrorShown(true, view -> {
-					getOrgAction(true);
+					getOrgAction(pageIndex == 1);
 				});
 			}
 		});

@@ -114,6 +114,7 @@ public class HomeFragment extends BaseFragment {
             }
             viewPager.setAdapter(fragmentAdapter);
             mIndicator.setViewPager(viewPager);
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

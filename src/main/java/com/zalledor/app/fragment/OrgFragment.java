@@ -75,8 +75,8 @@ public class OrgFragment extends BaseFragment implements ViewOnItemClick {
 	}
 
 	/**
-	 * isClear is handed to the adapter: refresh and error retry pass true, and load-more passes
-	 * false. The progress view is shown before every request.
+	 * isClear is handed to the adapter: refresh passes true, load-more false, and an error retry
+	 * true only for the first page. The progress view is shown before every request.
 	 */
 	final void getOrgList(boolean isClear) {
 		loadView.setProgressShown(true);
@@ -108,14 +108,14 @@ public class OrgFragment extends BaseFragment implements ViewOnItemClick {
 					U.showToast("该账户在异地登录!");
 					HttpManager.getInstance().dologout(mActivity);
 				} else {
-					// Retry reloads with isClear true at the current pageIndex.
-					loadView.setErrorShown(true, v -> getOrgList(true));
+					// Retry asks again for the page that failed: page 1 anew, a further page added to the list.
+					loadView.setErrorShown(true, v -> getOrgList(pageIndex == 1));
 				}
 			}
 
 			@Override
 			public void onError(Throwable throwable) {
-				loadView.setErrorShown(true, v -> getOrgList(true));
+				loadView.setErrorShown(true, v -> getOrgList(pageIndex == 1));
 			}
 		});
 	}

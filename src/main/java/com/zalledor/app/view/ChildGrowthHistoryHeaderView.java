@@ -95,6 +95,7 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
                             ChildHeartScoreEntity pEntity = mScroeLists.get(i);
                             if (mArrHeartItemViews.size() > i) {
                                 HeartItemView pHeartItemView = mArrHeartItemViews.get(i);
+                                pHeartItemView.setVisibility(VISIBLE);
                                 pHeartItemView.SetNum("" + pEntity.getCount());
                                 pHeartItemView.SetTitle("" + pEntity.getClassify());
                             }
@@ -128,7 +129,7 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
             HeartItemView pView = mArrHeartItemViews.get(i);
             if(iPos == i){
                 pView.SetSelect(true);
-                if(mClassifyChangedListener != null){
+                if(mClassifyChangedListener != null && mScroeLists.size() > iPos){
                     ChildHeartScoreEntity pEntity = mScroeLists.get(iPos);
                     mClassifyChangedListener.OnClassifyChangedListener("" + pEntity.getClassify());
                 }

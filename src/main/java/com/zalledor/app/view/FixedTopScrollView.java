@@ -12,6 +12,7 @@ public class FixedTopScrollView extends ScrollView {
     private OnScrollListener onScrollListener;
     private float lastScrollY;
     private float lastScrollX = 0;
+    private float lastTouchY;
 
 
     private Handler handler = new Handler() {
@@ -52,12 +53,12 @@ public class FixedTopScrollView extends ScrollView {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 lastScrollX = x;
-                lastScrollY = y;
+                lastTouchY = y;
                 break;
 
             case MotionEvent.ACTION_MOVE:
                 float deltaX = Math.abs(x - lastScrollX);
-                float deltaY = Math.abs(y - lastScrollY);
+                float deltaY = Math.abs(y - lastTouchY);
                 if (deltaX > deltaY){
                     return false;
                 }

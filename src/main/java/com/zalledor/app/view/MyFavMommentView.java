@@ -162,6 +162,7 @@ public class MyFavMommentView extends RelativeLayout implements ViewOnItemClick 
 
             @Override
             public void onError(Throwable throwable) {
+                loadView.setErrorShown(true, v -> RequestMomentList(1));
             }
         });
     }
