@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -203,16 +202,14 @@ public class MineJobsTest {
     }
 
     @Test
-    public void interestPostsOpenedOfflineOfferARetry() throws Exception {
+    public void interestPostsOpenedOfflineOfferARetry() {
         StubServer server = TestServer.start();
         String uid = TestServer.signIn("出门在外").getUid();
         for (Store.Moment m : server.store.moments.values()) {
             if ("跳绳一分钟 80 下".equals(m.content)) server.store.collects.add(uid + "/" + m.circleId);
         }
         MainActivity main = mine();
-        ServerSocket closed = new ServerSocket(0);
-        Constant.setServer("http://127.0.0.1:" + closed.getLocalPort());
-        closed.close();
+        TestServer.down();
         click(main.findViewById(R.id.rl_my_fav));
         ViewPager pager = open(main, MyFavActivity.class).findViewById(R.id.moretab_viewPager);
         TestServer.await(() -> pager.getChildCount() == 3);

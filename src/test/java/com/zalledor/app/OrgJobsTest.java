@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -77,7 +76,7 @@ public class OrgJobsTest {
     }
 
     @Test
-    public void aFurtherPageOfOrgsThatFailedIsAddedByTheRetry() throws Exception {
+    public void aFurtherPageOfOrgsThatFailedIsAddedByTheRetry() {
         String childId = child("1");
         for (int i = 0; i < 20; i++) {      // with org 1, one more than a page
             Store.Org org = new Store.Org();
@@ -93,9 +92,7 @@ public class OrgJobsTest {
         OrgListActivity list = open(OrgListActivity.class, new Intent().putExtra("childId", childId));
         RecyclerView current = list(list, 0, R.id.recycler_view);
         TestServer.await(() -> rows(current, R.id.tv_org_name).contains("晨星音乐学堂"));
-        ServerSocket closed = new ServerSocket(0);
-        Constant.setServer("http://127.0.0.1:" + closed.getLocalPort());
-        closed.close();
+        TestServer.down();
         current.scrollToPosition(20);
         rows(current, R.id.tv_org_name);
         current.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);      // at rest on the last row
