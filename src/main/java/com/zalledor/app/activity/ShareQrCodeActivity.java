@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.zalledor.app.R;
 import com.zalledor.app.util.BitmapUtils;
+import com.zalledor.app.util.GlideUtil;
 import com.zalledor.app.util.ScreenUtil;
 import com.google.zxing.WriterException;
 
@@ -50,20 +49,19 @@ public class ShareQrCodeActivity extends BaseActivity {
         childQRCode = getIntent().getStringExtra("childQRCode");
         tvChildName.setText(childName);
         // The card is captured once the avatar has loaded, or failed to, and the views are laid out.
-        Glide.with(this).load(childAvatar).apply(new RequestOptions().placeholder(R.mipmap.ic_avatar_default))
-                .listener(new RequestListener<Drawable>() {
-                    @Override
-                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
-                        return false;
-                    }
+        GlideUtil.setGlideImg(this, childAvatar, R.mipmap.ic_avatar_default, ivAvatar, new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
+                return false;
+            }
 
-                    @Override
-                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
-                        return false;
-                    }
-                }).into(ivAvatar);
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
+                return false;
+            }
+        });
         // If encoding fails, the QR image stays empty and the capture still runs.
         try {
             Bitmap bitmap = BitmapUtils.create2DCode(childQRCode);

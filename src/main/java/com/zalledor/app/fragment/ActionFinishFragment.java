@@ -36,8 +36,6 @@ public class ActionFinishFragment extends BaseFragment implements ViewOnItemClic
 	// 列表数据
 	ArrayList<OrgEntity> listDatas = new ArrayList<>();
 
-	private int refreshTime;
-
 	private String childId;
 	private String status;
 	private static String type="3";

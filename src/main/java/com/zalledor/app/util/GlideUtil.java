@@ -3,6 +3,7 @@ package com.zalledor.app.util;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -68,9 +70,16 @@ public class GlideUtil {
      * image is set.
      */
     public static void setGlideImg(Context context, String url, int resId, ImageView view) {
+        setGlideImg(context, url, resId, view, null);
+    }
+
+    /**
+     * As above; a non-null listener hears when the image has loaded or failed to.
+     */
+    public static void setGlideImg(Context context, String url, int resId, ImageView view, RequestListener<Drawable> listener) {
         RequestOptions options = new RequestOptions();
         options.placeholder(resId);
-        Glide.with(context).load(url).apply(options).into(view);
+        Glide.with(context).load(url).apply(options).listener(listener).into(view);
     }
 
     /**
