@@ -23,13 +23,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ActionInfoActivity_ViewBinding implements Unbinder {
   private ActionInfoActivity target;
 
-  private View view2131624268;
+  private View rlBackButtonView;
 
-  private View view2131624192;
+  private View llFollowView;
 
-  private View view2131624194;
+  private View llShareView;
 
-  private View view2131624195;
+  private View llJoinView;
 
   @UiThread
   public ActionInfoActivity_ViewBinding(ActionInfoActivity target) {
@@ -47,7 +47,7 @@ public class ActionInfoActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.rl_back_button, "field 'rlBackButton' and method 'onViewClicked'");
     target.rlBackButton = Utils.castView(view, R.id.rl_back_button, "field 'rlBackButton'", RelativeLayout.class);
-    view2131624268 = view;
+    rlBackButtonView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled, so onViewClicked is not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ActionInfoActivity_ViewBinding implements Unbinder {
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_share, "field 'llShare' and method 'onViewClicked'");
     target.llShare = Utils.castView(view, R.id.ll_share, "field 'llShare'", LinearLayout.class);
-    view2131624194 = view;
+    llShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ActionInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_join, "field 'llJoin' and method 'onViewClicked'");
     target.llJoin = Utils.castView(view, R.id.ll_join, "field 'llJoin'", LinearLayout.class);
-    view2131624195 = view;
+    llJoinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ActionInfoActivity_ViewBinding implements Unbinder {
     target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_follow, "field 'llFollow' and method 'onViewClicked'");
     target.llFollow = Utils.castView(view, R.id.ll_follow, "field 'llFollow'", LinearLayout.class);
-    view2131624192 = view;
+    llFollowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,13 +142,13 @@ public class ActionInfoActivity_ViewBinding implements Unbinder {
     target.tvFollow = null;
 
     // The listeners capture the activity, so they are removed before the held views are dropped.
-    view2131624268.setOnClickListener(null);
-    view2131624268 = null;
-    view2131624194.setOnClickListener(null);
-    view2131624194 = null;
-    view2131624195.setOnClickListener(null);
-    view2131624195 = null;
-    view2131624192.setOnClickListener(null);
-    view2131624192 = null;
+    rlBackButtonView.setOnClickListener(null);
+    rlBackButtonView = null;
+    llShareView.setOnClickListener(null);
+    llShareView = null;
+    llJoinView.setOnClickListener(null);
+    llJoinView = null;
+    llFollowView.setOnClickListener(null);
+    llFollowView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.zalledor.app.view.PageControlView;
 public class SpaceImageDetailActivity_ViewBinding implements Unbinder {
   private SpaceImageDetailActivity target;
 
-  private View view2131624366;
+  private View ivBackView;
 
   @UiThread
   public SpaceImageDetailActivity_ViewBinding(SpaceImageDetailActivity target) {
@@ -38,7 +38,7 @@ public class SpaceImageDetailActivity_ViewBinding implements Unbinder {
     target.mPageControl = Utils.findRequiredViewAsType(source, R.id.page_control, "field 'mPageControl'", PageControlView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Kept so unbind() can remove the listener later.
-    view2131624366 = view;
+    ivBackView = view;
     // Debouncing drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class SpaceImageDetailActivity_ViewBinding implements Unbinder {
     target.mPageControl = null;
 
     // Detaching the listener stops the view from holding on to the activity.
-    view2131624366.setOnClickListener(null);
-    view2131624366 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }
