@@ -178,7 +178,7 @@ public class AddChildActivity extends BaseActivity {
     if (resultCode == 9527 && requestCode == 6980) {
       inviteCode = data.getStringExtra("invitationCode");
       if (!StrUtil.isEmpty(inviteCode))
-        showListPopulWindow(rlScan);
+        showListPopupWindow(rlScan);
     }
     if (resultCode == RESULT_OK && requestCode == 666) {
       ArrayList<String> selectedPhotos = BGAPhotoPickerActivity.getSelectedPhotos(data);
@@ -202,7 +202,7 @@ public class AddChildActivity extends BaseActivity {
       else {
 
         inviteCode = retentStr;
-        showListPopulWindow(rlInput);
+        showListPopupWindow(rlInput);
 
 
       }
@@ -229,7 +229,7 @@ public class AddChildActivity extends BaseActivity {
 
   }
 
-  private void showListPopulWindow(RelativeLayout btnSubmit) {
+  private void showListPopupWindow(RelativeLayout btnSubmit) {
     //创建自定义的列表弹窗
     final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
     //创建弹窗列表的数据适配器

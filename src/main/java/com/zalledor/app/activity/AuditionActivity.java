@@ -55,7 +55,7 @@ public class AuditionActivity extends BaseActivity implements ViewOnItemClick {
     @Override
     public void initView() {
         tvTitle.setText("申请试课");
-        iniXrecyclerView(xRecyclerView);
+        initXRecyclerView(xRecyclerView);
         mAdapter = new MyChildAdapter(mArrDatas, this, this, null);
         xRecyclerView.setAdapter(mAdapter);
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
@@ -183,9 +183,9 @@ public class AuditionActivity extends BaseActivity implements ViewOnItemClick {
     }
 
     @Override
-    public void setOnItemClickListener(View view, int postion) {
+    public void setOnItemClickListener(View view, int position) {
         // The click position is one ahead of the list index, so position 1 selects
         // mArrDatas.get(0). When the adapter reports no selection, childId is cleared.
-        this.childId = mAdapter.getSelect() ? mArrDatas.get(postion - 1).getChildId() : "";
+        this.childId = mAdapter.getSelect() ? mArrDatas.get(position - 1).getChildId() : "";
     }
 }

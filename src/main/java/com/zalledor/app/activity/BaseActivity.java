@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         Sofia.with(this).statusBarBackground(ContextCompat.getColor(this, R.color.blueLight));
     }
 
-    public void iniXrecyclerView(XRecyclerView xRecyclerView) {
+    public void initXRecyclerView(XRecyclerView xRecyclerView) {
         xRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         xRecyclerView.setRefreshProgressStyle(22);
         xRecyclerView.setLoadingMoreProgressStyle(25);

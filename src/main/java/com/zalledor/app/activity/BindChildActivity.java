@@ -139,7 +139,7 @@ public class BindChildActivity extends BaseActivity {
         ((TextView) view.findViewById(R.id.tv_title)).setText("您与孩子的关系");
         tvRela = (TextView) view.findViewById(R.id.tv_relation);
         RelativeLayout rvRela = (RelativeLayout) view.findViewById(R.id.rl_relation);
-        rvRela.setOnClickListener(v -> showListPopulWindow(rvRela));
+        rvRela.setOnClickListener(v -> showListPopupWindow(rvRela));
 
         TextView tv_ok = view.findViewById(R.id.tv_ok);
         tv_ok.setOnClickListener(v -> {
@@ -160,7 +160,7 @@ public class BindChildActivity extends BaseActivity {
     /**
      * 显示下拉列表
      */
-    private void showListPopulWindow(RelativeLayout rvRela) {
+    private void showListPopupWindow(RelativeLayout rvRela) {
         final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
         // The order of Constant.relationArray defines the relation ids sent to the server.
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.test_list_item, Constant.relationArray);

@@ -252,12 +252,12 @@ public class ChildDetailActivity extends BaseActivity{
                     }
                 };
                 runnable.run();
-                deletaChild();
+                deleteChild();
                 break;
         }
     }
 
-    private void deletaChild() {
+    private void deleteChild() {
         HttpManager.getInstance().doChildDrop("ChildDetailActivity", childId, new HttpCallBack<ChildModel>() {
             @Override
             public void onSuccess(ChildModel data) {

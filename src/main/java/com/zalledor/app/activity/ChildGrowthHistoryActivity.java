@@ -58,7 +58,7 @@ public class ChildGrowthHistoryActivity extends BaseActivity {
         tvTitleRight.setBackground(ResourcesUtils.getDrawable(R.drawable.shape_small_corner_grey_bg));
 
         //初始化recycler
-        ChildGrowthHistoryActivity.this.iniXrecyclerView(mGrowthHistoryRecyclerView);
+        initXRecyclerView(mGrowthHistoryRecyclerView);
 
         //设置数据
         mArrDatas = new ArrayList<>();

@@ -184,7 +184,7 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         dialog.create().show();
     }
 
-    private void takeOrPickPhoto(boolean isCaptrue) {
+    private void takeOrPickPhoto(boolean isCapture) {
         // Every capture and pick writes to the same head.jpg in the external storage root,
         // overwriting the previous one.
         File file = new File(Environment.getExternalStorageDirectory() + "/head.jpg");
@@ -194,7 +194,7 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         Uri imageUri = Uri.fromFile(file);
         TakePhoto takePhoto = getTakePhoto();
         configTakePhotoOption(takePhoto);
-        if (isCaptrue) {
+        if (isCapture) {
             takePhoto.onPickFromCaptureWithCrop(imageUri, getCropOptions());
         } else {
             takePhoto.onPickFromGalleryWithCrop(imageUri, getCropOptions());

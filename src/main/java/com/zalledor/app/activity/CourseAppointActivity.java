@@ -47,7 +47,7 @@ public class CourseAppointActivity extends BaseActivity implements ViewOnItemCli
     public void initView() {
         // The list is set up before the adapter is attached, and the adapter shares orgList at
         // this point.
-        iniXrecyclerView(xRecyclerView);
+        initXRecyclerView(xRecyclerView);
         tvTitle.setText("选择机构");
         orgList = new ArrayList<>();
         mAdapter = new CourseAppointAdapter(orgList, this, this, null);

@@ -44,7 +44,7 @@ public class CourseClassifyNameActivity extends BaseActivity implements ViewOnIt
 
     @Override
     public void initView() {
-        iniXrecyclerView(xRecyclerView);
+        initXRecyclerView(xRecyclerView);
         // The list is loaded with a single request, so pull-to-refresh and load-more are both
         // turned off.
         xRecyclerView.setPullRefreshEnabled(false);
@@ -111,14 +111,14 @@ public class CourseClassifyNameActivity extends BaseActivity implements ViewOnIt
     }
 
     @Override
-    public void setOnItemClickListener(View view, int postion) {
-        // The click position is one ahead of the list index, hence postion - 1.
-        mAdapter.getSelect(postion - 1);
+    public void setOnItemClickListener(View view, int position) {
+        // The click position is one ahead of the list index, hence position - 1.
+        mAdapter.getSelect(position - 1);
         mAdapter.notifyDataSetChanged();
         Bundle bundle = new Bundle();
         // The key is put with an explicit null value.
         bundle.putSerializable("ChildHeartScoreEntity", null);
-        bundle.putSerializable("ClassifyName", courseList.get(postion - 1).getClassifyName());
+        bundle.putSerializable("ClassifyName", courseList.get(position - 1).getClassifyName());
         bundle.putString("mChildId", mChildId);
         bundle.putInt("type", 4);
         // The request code 6980 must match the one checked in onActivityResult.

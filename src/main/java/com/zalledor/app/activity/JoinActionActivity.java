@@ -66,7 +66,7 @@ public class JoinActionActivity extends BaseActivity implements ViewOnItemClick 
     @Override
     public void initView() {
         tvTitle.setText("活动报名");
-        iniXrecyclerView(xRecyclerView);
+        initXRecyclerView(xRecyclerView);
         mAdapter = new MyChildAdapter(mArrDatas, this, this, null);
         xRecyclerView.setAdapter(mAdapter);
         // Pull-to-refresh reloads the whole child list. Load-more does nothing because the list is
@@ -193,12 +193,12 @@ public class JoinActionActivity extends BaseActivity implements ViewOnItemClick 
     }
 
     @Override
-    public void setOnItemClickListener(View view, int postion) {
+    public void setOnItemClickListener(View view, int position) {
         // XRecyclerView counts its refresh header as position 0, so the first child is at position
         // 1, hence the minus one. If the adapter reports that nothing is selected, the id is
         // cleared and submit is blocked again.
         if (mAdapter.getSelect()) {
-            childId = mArrDatas.get(postion - 1).getChildId();
+            childId = mArrDatas.get(position - 1).getChildId();
         } else {
             childId = "";
         }

@@ -80,7 +80,7 @@ public class MomentDetailActivity extends BaseActivity{
         m_arrComments = new ArrayList<>();
         // Must run before the adapter is attached, and it creates layoutManager, which
         // MoveToPosition later uses after a comment is posted.
-        iniXrecyclerView(mMomentCommentView);
+        initXRecyclerView(mMomentCommentView);
         mCommentAdapter = new MomentCommentAdapter(m_arrComments , R.layout.item_moment_comment, this);
 
         mMomentDetailHeaderView = new MomentDetailHeaderView(this);
@@ -188,7 +188,7 @@ public class MomentDetailActivity extends BaseActivity{
     }
 
     @Override
-    public void iniXrecyclerView(XRecyclerView xRecyclerView){
+    public void initXRecyclerView(XRecyclerView xRecyclerView){
         layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         xRecyclerView.setLayoutManager(layoutManager);

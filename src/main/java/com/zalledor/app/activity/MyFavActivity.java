@@ -45,7 +45,7 @@ public class MyFavActivity extends BaseActivity{
     private IndicatorViewPager indicatorViewPager;
 
     //三个button的宽度
-    int mButtonWitdh;
+    int mButtonWidth;
     @Override
     public int getLayoutId() {
         return R.layout.activity_my_fav;
@@ -59,7 +59,7 @@ public class MyFavActivity extends BaseActivity{
         // width, e.g. 1080 px gives tabs of 360 px and an indicator bar of 180 px.
         int fWidth = DensityUtil.dip2px(this, 360);
         String strScreenWidth = "" + U.getPreferences("screenWidth", "" + fWidth);
-        mButtonWitdh = Integer.parseInt(strScreenWidth) / 3;
+        mButtonWidth = Integer.parseInt(strScreenWidth) / 3;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MyFavActivity extends BaseActivity{
         versions = new String[]{"成长记录", "兴趣圈", "活动"};
 
         ColorBar pColorBar = new ColorBar(this, 0xffa3d65c, 4);
-        pColorBar.setWidth(mButtonWitdh/2);
+        pColorBar.setWidth(mButtonWidth/2);
         mScrollIndicatorView.setScrollBar(pColorBar);
         float unSelectSize = 14;
         // The selected tab text is 1.3 times the normal size: 14 becomes 18.2.
@@ -111,7 +111,7 @@ public class MyFavActivity extends BaseActivity{
             textView.setText(versions[position]);
             textView.setTag("tv_title");
             // One dp less than a third of the width, so the three tabs fit across the screen.
-            textView.setWidth(mButtonWitdh-(DensityUtil.dip2px(MyFavActivity.this,1)));
+            textView.setWidth(mButtonWidth-(DensityUtil.dip2px(MyFavActivity.this,1)));
 
             TextView line = (TextView)(view.findViewById(R.id.tv_line));
             // The last tab hides its divider line. Every other tab shows it.

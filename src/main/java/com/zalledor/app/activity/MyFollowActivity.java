@@ -47,7 +47,7 @@ public class MyFollowActivity extends BaseActivity implements ViewOnItemClick {
     @Override
     public void initView() {
         tvTitle.setText("我的关注");
-        iniXrecyclerView(xRecyclerView);
+        initXRecyclerView(xRecyclerView);
         mAdapter = new OrgAdapter(orgList, this, this, null);
         xRecyclerView.setAdapter(mAdapter);
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -48,7 +48,7 @@ public class MySentHistoryActivity extends BaseActivity implements ViewOnItemCli
     public void initView() {
         tvTitle.setText("我发布的");
         mArrDatas = new ArrayList<>();
-        iniXrecyclerView(mGrowthHistoryRecyclerView);
+        initXRecyclerView(mGrowthHistoryRecyclerView);
         mAdapter = new MomentAdapter(mArrDatas, this, this,null);
         mGrowthHistoryRecyclerView.setAdapter(mAdapter);
         mGrowthHistoryRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {

@@ -108,7 +108,7 @@ public class SpaceImageDetailActivity extends BaseActivity {
      * Uses the shared field layoutManager, turned horizontal for side-by-side images.
      */
     @Override
-    public void iniXrecyclerView(XRecyclerView xRecyclerView) {
+    public void initXRecyclerView(XRecyclerView xRecyclerView) {
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         xRecyclerView.setLayoutManager(layoutManager);
         // 设置下拉刷新箭头 颜色

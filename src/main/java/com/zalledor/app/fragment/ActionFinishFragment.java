@@ -122,8 +122,8 @@ public class ActionFinishFragment extends BaseFragment implements ViewOnItemClic
 	}
 
 	@Override
-	public void setOnItemClickListener(View view, int postion) {
-		String actId = listDatas.get(postion - 1).getActivityId();
+	public void setOnItemClickListener(View view, int position) {
+		String actId = listDatas.get(position - 1).getActivityId();
 		startActivity(new Intent(getActivity(), ActionInfoActivity.class)
 				.putExtra("actId", actId));
 	}

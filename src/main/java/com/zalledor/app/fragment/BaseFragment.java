@@ -70,7 +70,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void initXRecyclerView(XRecyclerView xRecyclerView) {
-        mActivity.iniXrecyclerView(xRecyclerView);
+        mActivity.initXRecyclerView(xRecyclerView);
     }
 
     public void requestPermission(int requestCode, String[] perms, String rationale, PermissionCallBackM callBack) {

@@ -116,8 +116,8 @@ public class CourseCardFragment extends BaseFragment implements ViewOnItemClick 
     }
 
     @Override
-    public void setOnItemClickListener(View view, int postion) {
-        LogUtils.d("CourseCardFragment", postion + ":" + listData.get(postion - 1).getOrgId());
-        startActivity(new Intent(getActivity(), OrgDetailActivity.class).putExtra("orgId", listData.get(postion - 1).getOrgId()));
+    public void setOnItemClickListener(View view, int position) {
+        LogUtils.d("CourseCardFragment", position + ":" + listData.get(position - 1).getOrgId());
+        startActivity(new Intent(getActivity(), OrgDetailActivity.class).putExtra("orgId", listData.get(position - 1).getOrgId()));
     }
 }

@@ -42,7 +42,7 @@ public class OrgFragment extends BaseFragment implements ViewOnItemClick {
 	public void initView(View view, Bundle savedInstanceState) {
 		status = getArguments().getInt("status");
 		childId = getArguments().getString("childId");
-		mActivity.iniXrecyclerView(recyclerView);
+		mActivity.initXRecyclerView(recyclerView);
 		orgList = new ArrayList<>();
 		mAdapter = new OrgAdapter(orgList,mActivity, this, null);
 		recyclerView.setAdapter(mAdapter);

@@ -35,7 +35,7 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
 
     ArrayList<HeartItemView> mArrHeartItemViews;
 
-    ArrayList<ChildHeartScoreEntity> mScroeLists;
+    ArrayList<ChildHeartScoreEntity> mScoreLists;
 
     public ChildGrowthHistoryHeaderView(Context context) {
         super(context);
@@ -47,7 +47,7 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
         mAllHistory.setOnClickListener(this);
         arrPoint = new ArrayList<>();
         mArrHeartItemViews = new ArrayList<>();
-        mScroeLists = new ArrayList<>();
+        mScoreLists = new ArrayList<>();
         UpdateType();
     }
 
@@ -74,7 +74,7 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
             float fWidthScale = fScreenWidth / DensityUtil.dip2px(mContext, 375);
             pHeartItemView.setX(DensityUtil.dip2px(mContext, (point.x - 51)*fWidthScale));
             pHeartItemView.setY(DensityUtil.dip2px(mContext, (point.y - 51)*fWidthScale));
-            pHeartItemView.SetPostison(i);
+            pHeartItemView.SetPosition(i);
         }
     }
 
@@ -89,10 +89,10 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
                         if (arrHeartScores.size() > 0) {
                             HeartClassifyEntity pChildHeartScoreEntity = arrHeartScores.get(0);
                             iHeartCount = Integer.parseInt(pChildHeartScoreEntity.getHeartCount());
-                            mScroeLists = pChildHeartScoreEntity.getHeartClassify();
+                            mScoreLists = pChildHeartScoreEntity.getHeartClassify();
                         }
-                        for (int i = 0; i < mScroeLists.size(); i++) {
-                            ChildHeartScoreEntity pEntity = mScroeLists.get(i);
+                        for (int i = 0; i < mScoreLists.size(); i++) {
+                            ChildHeartScoreEntity pEntity = mScoreLists.get(i);
                             if (mArrHeartItemViews.size() > i) {
                                 HeartItemView pHeartItemView = mArrHeartItemViews.get(i);
                                 pHeartItemView.setVisibility(VISIBLE);
@@ -101,7 +101,7 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
                             }
                         }
                         mAllHistory.setText("全部 " + iHeartCount);
-                        for (int i = mScroeLists.size(); i < mArrHeartItemViews.size(); i++) {
+                        for (int i = mScoreLists.size(); i < mArrHeartItemViews.size(); i++) {
                             HeartItemView pHeartItemView = mArrHeartItemViews.get(i);
                             pHeartItemView.setVisibility(GONE);
                         }
@@ -129,8 +129,8 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
             HeartItemView pView = mArrHeartItemViews.get(i);
             if(iPos == i){
                 pView.SetSelect(true);
-                if(mClassifyChangedListener != null && mScroeLists.size() > iPos){
-                    ChildHeartScoreEntity pEntity = mScroeLists.get(iPos);
+                if(mClassifyChangedListener != null && mScoreLists.size() > iPos){
+                    ChildHeartScoreEntity pEntity = mScoreLists.get(iPos);
                     mClassifyChangedListener.OnClassifyChangedListener("" + pEntity.getClassify());
                 }
             }else{
@@ -143,8 +143,8 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
     @Override
     public void OnHeartAddBtnClick(int iPos) {
         Bundle bundle = new Bundle();
-        if(mScroeLists.size() > iPos){
-            bundle.putSerializable("ChildHeartScoreEntity",mScroeLists.get(iPos));
+        if(mScoreLists.size() > iPos){
+            bundle.putSerializable("ChildHeartScoreEntity",mScoreLists.get(iPos));
         }
 
         bundle.putString("mChildId",mChildId);

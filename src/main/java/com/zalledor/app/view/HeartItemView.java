@@ -11,7 +11,7 @@ import com.zalledor.app.R;
 
 /**
  * One heart tile with a count, a title and an add button. Both clicks report the position given to
- * SetPostison.
+ * SetPosition.
  */
 public class HeartItemView extends RelativeLayout implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public class HeartItemView extends RelativeLayout implements View.OnClickListene
 
     Context mContext;
     /**
-     * Stays -1 until SetPostison is called, and listeners receive -1 for clicks before then.
+     * Stays -1 until SetPosition is called, and listeners receive -1 for clicks before then.
      */
     int mPos = -1;
 
@@ -57,7 +57,7 @@ public class HeartItemView extends RelativeLayout implements View.OnClickListene
      * Positions 0 to 8 pick a heart drawable and an add-button colour. Any other value only stores
      * the position and keeps the previous images.
      */
-    public void SetPostison(int argPos) {
+    public void SetPosition(int argPos) {
         mPos = argPos;
         switch (argPos) {
             case 0:

@@ -51,7 +51,7 @@ public class MyFavActivityView extends RelativeLayout implements ViewOnItemClick
         mGrowthHistoryRecyclerView = (XRecyclerView) pRelativeLayout.findViewById(R.id.rv_growth_history);
         loadView=(LoadingFrameView) pRelativeLayout.findViewById(R.id.load_view);
         mArrDatas = new ArrayList<OrgEntity>();
-        mActivity.iniXrecyclerView(mGrowthHistoryRecyclerView);
+        mActivity.initXRecyclerView(mGrowthHistoryRecyclerView);
         mAdapter = new OrgActionAdapter(mArrDatas, getContext(), this, null);
         mGrowthHistoryRecyclerView.setAdapter(mAdapter);
         RequestMomentList(1);
@@ -140,8 +140,8 @@ public class MyFavActivityView extends RelativeLayout implements ViewOnItemClick
      * The click position is one past the list index; position 1 opens mArrDatas[0].
      */
     @Override
-    public void setOnItemClickListener(View view, int postion) {
-        String actId = mArrDatas.get(postion - 1).getActivityId();
+    public void setOnItemClickListener(View view, int position) {
+        String actId = mArrDatas.get(position - 1).getActivityId();
         mActivity.startActivity(new Intent(mActivity, ActionInfoActivity.class).putExtra("actId", actId));
     }
 }

@@ -67,7 +67,7 @@ public class MyFavGrowthHistoryView extends RelativeLayout implements ViewOnItem
         loadView = pRelativeLayout.findViewById(R.id.load_view);
         mArrDatas = new ArrayList<>();
 
-        mActivity.iniXrecyclerView(mGrowthHistoryRecyclerView);
+        mActivity.initXRecyclerView(mGrowthHistoryRecyclerView);
 
         // mArrDatas is the list used for click lookups; the adapter receives each page through
         // setData.

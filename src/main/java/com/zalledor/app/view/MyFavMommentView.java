@@ -65,7 +65,7 @@ public class MyFavMommentView extends RelativeLayout implements ViewOnItemClick 
         loadView=pRelativeLayout.findViewById(R.id.load_view);
         mArrDatas = new ArrayList<>();
 
-        mActivity.iniXrecyclerView(mGrowthHistoryRecyclerView);
+        mActivity.initXRecyclerView(mGrowthHistoryRecyclerView);
 
         // The adapter is given mArrDatas, and setData feeds it each page while mArrDatas stays the
         // lookup list for clicks.
