@@ -229,14 +229,14 @@ public class AddChildActivity extends BaseActivity {
 
   }
 
-  private void showListPopupWindow(RelativeLayout btnSubmit) {
+  private void showListPopupWindow(RelativeLayout anchor) {
     //创建自定义的列表弹窗
     final ListPopupWindow listPopupWindow = new ListPopupWindow(this);
     //创建弹窗列表的数据适配器
     ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.test_list_item, Constant.relationArray);
 
     listPopupWindow.setAdapter(adapter);
-    listPopupWindow.setAnchorView(btnSubmit);
+    listPopupWindow.setAnchorView(anchor);
     listPopupWindow.setModal(true);//设置为模态弹窗
     listPopupWindow.setOnItemClickListener((parent, view, position, id) -> {
       // Relation ids are 1-based positions in Constant.relationArray: the first entry sends 1, the

@@ -27,7 +27,7 @@ public class ArrangeActivity extends BaseActivity {
     GridView gvWeek;
     private ArrangeAdapter adapter;
     private TreeSet<Integer> weekList = new TreeSet<>();
-    private Boolean isTrue = false;
+    private Boolean isFixedDay = false;
 
     @Override
     public int getLayoutId() {
@@ -43,7 +43,7 @@ public class ArrangeActivity extends BaseActivity {
     public void initData() {
         // Positions 0..6 map to Monday..Sunday. Days listed in "weekList" are fixed and cannot be
         // toggled.
-        ArrayList<Integer> weekList1 = getIntent().getIntegerArrayListExtra("weekList");
+        ArrayList<Integer> fixedDays = getIntent().getIntegerArrayListExtra("weekList");
         ArrayList<String> week = new ArrayList<>();
         week.add("周一");
         week.add("周二");
@@ -56,19 +56,19 @@ public class ArrangeActivity extends BaseActivity {
         gvWeek.setAdapter(adapter);
         adapter.setMyOnclickListener((position, isSelected) -> {
             Logger.d(isSelected + "  " + position);
-            // After the loop, isTrue is true only if the clicked position is one of the fixed
+            // After the loop, isFixedDay is true only if the clicked position is one of the fixed
             // days, so clicks on those days never change weekList.
-            if (weekList1.size() > 0) {
-                for (Integer index : weekList1) {
+            if (fixedDays.size() > 0) {
+                for (Integer index : fixedDays) {
                     if (index == position) {
-                        isTrue = true;
+                        isFixedDay = true;
                         break;
                     } else {
-                        isTrue = false;
+                        isFixedDay = false;
                     }
                 }
             }
-            if (!isTrue) {
+            if (!isFixedDay) {
                 if (isSelected) {
                     weekList.add(position);
                 } else {

@@ -120,7 +120,7 @@ public class BindChildActivity extends BaseActivity {
             case R.id.tv_confirm:
                 // Hides the bind panel so that only the relation dialog remains visible.
                 llBindChild.setVisibility(View.GONE);
-                showSuccessDialog();
+                showRelationDialog();
                 break;
             case R.id.tv_cancel:
                 finish();
@@ -129,9 +129,9 @@ public class BindChildActivity extends BaseActivity {
     }
 
     /**
-     * 显示成功dialog
+     * 显示关系dialog
      */
-    private void showSuccessDialog() {
+    private void showRelationDialog() {
         final AlertDialog.Builder builder = new AlertDialog.Builder(BindChildActivity.this, R.style.CustomDialog);
         final AlertDialog dialog = builder.create();
 

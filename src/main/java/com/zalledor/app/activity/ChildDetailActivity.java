@@ -184,7 +184,7 @@ public class ChildDetailActivity extends BaseActivity{
                     viewHolder.setOnClickListener(R.id.cl_relat, view -> {
 
                         relationId = item.getRelationId();
-                        showSuccessDialog();
+                        showConfirmDialog();
                     });
                 }
             }
@@ -224,12 +224,12 @@ public class ChildDetailActivity extends BaseActivity{
             case R.id.btn_share_qr_code:
                 // Nothing to share until the profile has loaded.
                 if (entity == null) break;
-                Bundle bundle1=new Bundle();
-                bundle1.putString("childName",entity.getChildName());
-                bundle1.putString("childAvatar",entity.getChildAvatar());
-                bundle1.putString("childQRCode",entity.getChildQRCodeUrl());
+                Bundle shareBundle=new Bundle();
+                shareBundle.putString("childName",entity.getChildName());
+                shareBundle.putString("childAvatar",entity.getChildAvatar());
+                shareBundle.putString("childQRCode",entity.getChildQRCodeUrl());
                 // Request code 9739 is the one onActivityResult checks for the share result.
-                startActivityForResult(new Intent(this,ShareQrCodeActivity.class).putExtras(bundle1), 9739);
+                startActivityForResult(new Intent(this,ShareQrCodeActivity.class).putExtras(shareBundle), 9739);
                 break;
             case R.id.btn_share_invite_code:
                 shareInviteCode();
@@ -307,7 +307,7 @@ public class ChildDetailActivity extends BaseActivity{
     /**
      * 弹出确认窗口
      */
-    final void showSuccessDialog() {
+    final void showConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.CustomDialog);
         AlertDialog dialog = builder.create();
         View view = View.inflate(this, R.layout.dialog_parent_child, null);

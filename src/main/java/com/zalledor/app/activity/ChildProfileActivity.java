@@ -327,13 +327,13 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         }
         HttpManager.getInstance().doAddChild("ChildProfileActivity", childId, name, headImage, nickname, eName, sex, birthday, relationId, toAdd, new HttpCallBack<ChildModel>() {
             @Override
-            public void onSuccess(ChildModel data1) {
+            public void onSuccess(ChildModel data) {
                 // An empty childId means add mode. initView fills childId only when addoredit is
                 // "2".
                 if (StrUtil.isEmpty(childId)) {
                     // Assumes the response list has at least one element. An empty list throws
                     // IndexOutOfBoundsException.
-                    ChildEntity dataBean = (ChildEntity) data1.getData().get(0);
+                    ChildEntity dataBean = data.getData().get(0);
                     ArrayList<ChildEntity> childList = dataBean.getChildList();
                     // A non-empty childList sends the user to ChooseChildActivity with every
                     // submitted value. The new child id is not appended to
@@ -472,8 +472,8 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
             @Override
             public void onSuccess(ChildModel data) {
                 // Takes the first returned child. An empty list throws IndexOutOfBoundsException.
-                ChildEntity childModel = (ChildEntity) data.getData().get(0);
-                setData(childModel);
+                ChildEntity child = data.getData().get(0);
+                setData(child);
 
             }
 

@@ -51,7 +51,7 @@ public class JoinLessonActivity extends BaseActivity {
      */
     private String today = DateUtil.getNetTime("yyyy-MM-dd");
     private String selectDay = DateUtil.getNetTime("yyyy-MM-dd");
-    private ArrayList<String> strings = new ArrayList<>();
+    private ArrayList<String> teacherNames = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -73,9 +73,9 @@ public class JoinLessonActivity extends BaseActivity {
         // getDayOfWeek falls back to the current time.
         selectDay = tvTswk;
         courseEntities = new ArrayList<>();
-        // The adapter shares the strings and courseEntities lists, so they are only ever refilled
-        // in place, never reassigned.
-        mAdapter = new JoinCourseAdapter(R.layout.item_join_lesson_h_list, strings, courseEntities, this, today, childId);
+        // The adapter shares the teacherNames and courseEntities lists, so they are only ever
+        // refilled in place, never reassigned.
+        mAdapter = new JoinCourseAdapter(R.layout.item_join_lesson_h_list, teacherNames, courseEntities, this, today, childId);
         recyclerView.setAdapter(mAdapter);
     }
 
@@ -86,29 +86,29 @@ public class JoinLessonActivity extends BaseActivity {
 
     private void getOrgLesson() {
         // Requests the whole Monday-to-Sunday week that contains selectDay (days 1 and 7).
-        String dayOfWeek = getDayOfWeek("yyyy-MM-dd", 1);
+        String weekStart = getDayOfWeek("yyyy-MM-dd", 1);
 
-        String dayOfWeek2 = getDayOfWeek("yyyy-MM-dd", 7);
+        String weekEnd = getDayOfWeek("yyyy-MM-dd", 7);
 
         LogUtils.d("getCurTimeLong()", TimeUtils.getCurTimeLong() + "");
-        HttpManager.getInstance().doOrgLesson("JoinLessonActivity", orgId, DateUtil.getStringToDate(dayOfWeek, "yyyy-MM-dd"), DateUtil.getStringToDate(dayOfWeek2, "yyyy-MM-dd"), new HttpCallBack<CourseModel>(this) {
+        HttpManager.getInstance().doOrgLesson("JoinLessonActivity", orgId, DateUtil.getStringToDate(weekStart, "yyyy-MM-dd"), DateUtil.getStringToDate(weekEnd, "yyyy-MM-dd"), new HttpCallBack<CourseModel>(this) {
             @Override
             public void onSuccess(CourseModel data) {
                 courseEntities.clear();
                 courseEntities.addAll(data.getData());
 
-                strings.clear();
+                teacherNames.clear();
                 String teacherId = "";
                 // A name is added only when the teacher id differs from the previous entry, so
                 // only adjacent repeats merge. For example, ids A,A,B,A yield names A,B,A.
                 for (int i = 0; i < data.getData().size(); i++) {
                     if (!TextUtils.equals(courseEntities.get(i).getTeacherId(), teacherId)) {
-                        strings.add(courseEntities.get(i).getTeacherName());
+                        teacherNames.add(courseEntities.get(i).getTeacherName());
                     }
                     teacherId = courseEntities.get(i).getTeacherId();
                 }
                 mAdapter.notifyDataSetChanged();
-                mAdapter.update(selectDay, courseEntities, strings);
+                mAdapter.update(selectDay, courseEntities, teacherNames);
             }
 
             @Override
@@ -156,10 +156,10 @@ public class JoinLessonActivity extends BaseActivity {
     }
 
     /**
-     * which is 1 for Monday through 7 for Sunday. type only shapes the output, because parsing
+     * which is 1 for Monday through 7 for Sunday. pattern only shapes the output, because parsing
      * always uses yyyy-MM-dd.
      */
-    private String getDayOfWeek(String type, int which) {
+    private String getDayOfWeek(String pattern, int which) {
         Calendar cal = Calendar.getInstance();
         try {
             cal.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(selectDay));
@@ -170,16 +170,15 @@ public class JoinLessonActivity extends BaseActivity {
         // Calendar numbers Sunday as 1 and Monday as 2, so 2 minus the weekday steps back to
         // Monday. For example, Wednesday (4) gives -2. Sunday would give +1, so it is forced to -6
         // to stay in the week that ends on it.
-        if (cal.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             d = -6;
         } else {
-            d = 2 - cal.get(Calendar.DAY_OF_WEEK);
+            d = Calendar.MONDAY - cal.get(Calendar.DAY_OF_WEEK);
         }
         cal.add(Calendar.DAY_OF_WEEK, d);
         // 定位到本周星期一
         cal.add(Calendar.DAY_OF_WEEK, which - 1);
         // 再偏移到本周第 which 天
-        String dayOfWeek = new SimpleDateFormat(type).format(cal.getTime());
-        return dayOfWeek;
+        return new SimpleDateFormat(pattern).format(cal.getTime());
     }
 }

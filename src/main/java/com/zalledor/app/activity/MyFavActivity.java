@@ -65,7 +65,7 @@ public class MyFavActivity extends BaseActivity{
     @Override
     public void initData() {
         //ScrollIndicatorView指示器设置
-        versions = new String[]{"成长记录", "兴趣圈", "活动"};
+        tabTitles = new String[]{"成长记录", "兴趣圈", "活动"};
 
         ColorBar pColorBar = new ColorBar(this, 0xffa3d65c, 4);
         pColorBar.setWidth(mButtonWidth/2);
@@ -80,8 +80,8 @@ public class MyFavActivity extends BaseActivity{
 
         // A limit equal to the tab count keeps all three pages alive, so switching tabs never
         // rebuilds a page.
-        mViewPager.setOffscreenPageLimit(versions.length);
-        indicatorViewPager.setPageOffscreenLimit(versions.length);
+        mViewPager.setOffscreenPageLimit(tabTitles.length);
+        indicatorViewPager.setPageOffscreenLimit(tabTitles.length);
     }
 
     @OnClick({R.id.rl_back_button})
@@ -93,13 +93,13 @@ public class MyFavActivity extends BaseActivity{
         }
 
     }
-    public String[] versions;
+    public String[] tabTitles;
 
     private class MyAdapter extends IndicatorViewPager.IndicatorViewPagerAdapter {
 
         @Override
         public int getCount() {
-            return versions.length;
+            return tabTitles.length;
         }
 
         @Override
@@ -108,7 +108,7 @@ public class MyFavActivity extends BaseActivity{
                 view = getLayoutInflater().inflate(R.layout.tab_top, container, false);
             }
             TextView textView = (TextView)(view.findViewById(R.id.tv_title1));
-            textView.setText(versions[position]);
+            textView.setText(tabTitles[position]);
             textView.setTag("tv_title");
             // One dp less than a third of the width, so the three tabs fit across the screen.
             textView.setWidth(mButtonWidth-(DensityUtil.dip2px(MyFavActivity.this,1)));

@@ -52,13 +52,13 @@ public class ShareQrCodeActivity extends BaseActivity {
         GlideUtil.setGlideImg(this, childAvatar, R.mipmap.ic_avatar_default, ivAvatar, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
+                ivAvatar.post(() -> captureHandler.sendEmptyMessage(0));
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                ivAvatar.post(() -> showPopWindowHandler.sendEmptyMessage(0));
+                ivAvatar.post(() -> captureHandler.sendEmptyMessage(0));
                 return false;
             }
         });
@@ -76,7 +76,7 @@ public class ShareQrCodeActivity extends BaseActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    private Handler showPopWindowHandler = new Handler() {
+    private Handler captureHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {

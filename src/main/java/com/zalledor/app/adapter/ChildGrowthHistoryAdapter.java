@@ -72,9 +72,9 @@ public class ChildGrowthHistoryAdapter extends XrecyclerAdapter {
 
     private ArrayList<MomentMessageEntity> listModel = new ArrayList<>();
 
-    public ChildGrowthHistoryAdapter(List datalist, int model, BaseActivity tmpActivity) {
-        super(datalist, model, tmpActivity);
-        mActivity = tmpActivity;
+    public ChildGrowthHistoryAdapter(List datalist, int layoutResId, BaseActivity activity) {
+        super(datalist, layoutResId, activity);
+        mActivity = activity;
         // Rows are copied into listModel here. Later changes to the passed list do not change what
         // is shown; use SetData instead.
         listModel.addAll(datalist);

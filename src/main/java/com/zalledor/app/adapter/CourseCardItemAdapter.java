@@ -49,8 +49,8 @@ public class CourseCardItemAdapter extends XrecyclerAdapter {
     private Context mContext;
     private ArrayList<OrgEntity> datas;
 
-    public CourseCardItemAdapter(List datas, Context context, ViewOnItemClick onItemClick1, ViewOnItemLongClick onItemLongClick) {
-        super(datas, context, onItemClick1, onItemLongClick);
+    public CourseCardItemAdapter(List datas, Context context, ViewOnItemClick onItemClick, ViewOnItemLongClick onItemLongClick) {
+        super(datas, context, onItemClick, onItemLongClick);
         this.datas = new ArrayList<>();
         mContext = context;
         // The entries are copied, so later edits to the caller's list show only after setData.

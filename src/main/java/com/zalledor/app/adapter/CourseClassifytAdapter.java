@@ -34,12 +34,12 @@ public class CourseClassifytAdapter extends XrecyclerAdapter {
      */
     private static HashMap<Integer, Boolean> isSelected = new HashMap<>();
 
-    public CourseClassifytAdapter(List datas, Context context, ViewOnItemClick onItemClick1, ViewOnItemLongClick onItemLongClick) {
-        super(datas, context, onItemClick1, onItemLongClick);
+    public CourseClassifytAdapter(List datas, Context context, ViewOnItemClick onItemClick, ViewOnItemLongClick onItemLongClick) {
+        super(datas, context, onItemClick, onItemLongClick);
         listModel = new ArrayList<>();
         activity = context;
         listModel.addAll(datas);
-        initDate();
+        initData();
     }
 
     public static HashMap<Integer, Boolean> getIsSelected() {
@@ -47,7 +47,7 @@ public class CourseClassifytAdapter extends XrecyclerAdapter {
     }
 
     // 初始化 设置所有item都为未选择
-    private void initDate() {
+    private void initData() {
         // Every position in the list gets an entry, so convert can unbox the value for any row.
         if (listModel.size() > 0) {
             for (int i = 0; i < listModel.size(); i++) {
@@ -60,7 +60,7 @@ public class CourseClassifytAdapter extends XrecyclerAdapter {
     public void convert(XrecyclerViewHolder holder, int position, Context context) {
         CourseEntity item = listModel.get(position);
         tvName.setText(item.getClassifyName());
-        // Unboxed, so this position must have an entry. initDate adds one for every row.
+        // Unboxed, so this position must have an entry. initData adds one for every row.
         ivSelect.setSelected(getIsSelected().get(position));
         if (ivSelect.isSelected()) {
             ivSelect.setBackground(ResourcesUtils.getDrawable(R.color.blueMaskDark));
@@ -87,7 +87,7 @@ public class CourseClassifytAdapter extends XrecyclerAdapter {
         }
         listModel.addAll(argList);
         // Replacing or appending data resets every selection to false.
-        initDate();
+        initData();
         notifyDataSetChanged();
 
     }

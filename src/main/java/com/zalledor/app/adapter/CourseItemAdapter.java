@@ -31,8 +31,8 @@ import java.util.ArrayList;
 public class CourseItemAdapter extends BaseAdapter {
 
     private BaseActivity mActivity;
-    private final int TYPE_1 = 0;
-    private final int TYPE_2 = 1;
+    private final int TYPE_COURSE = 0;
+    private final int TYPE_CLOCK = 1;
     private final ArrayList<CourseEntity> listData;
     private String childId;
 
@@ -68,10 +68,10 @@ public class CourseItemAdapter extends BaseAdapter {
         // A new view is inflated on every call, so visibility and listeners set below always start
         // from the layout defaults.
         View itemView = LayoutInflater.from(mActivity)
-                .inflate(type == TYPE_1 ? R.layout.item_course : R.layout.item_course_clock, parent, false);
-        final CourseEntity userModel = listData.get(position);
+                .inflate(type == TYPE_COURSE ? R.layout.item_course : R.layout.item_course_clock, parent, false);
+        final CourseEntity course = listData.get(position);
         switch (type) {
-            case TYPE_1: {//课程
+            case TYPE_COURSE: {//课程
                 final RelativeLayout rlCardBack = (RelativeLayout) itemView.findViewById(R.id.rl_card_back);
                 final RelativeLayout rlCardFront = (RelativeLayout) itemView.findViewById(R.id.rl_card_front);
                 final RelativeLayout rlContainer = (RelativeLayout) itemView.findViewById(R.id.rl_container);
@@ -114,48 +114,48 @@ public class CourseItemAdapter extends BaseAdapter {
                 rlCardBack.setCameraDistance(scale);
                 // Every bind resets the entity to the front face, so a flipped card shows its
                 // front again after it scrolls out and back.
-                userModel.setFront(true);
+                course.setFront(true);
                 rlContainer.setOnClickListener(v -> {
-                    if (userModel.isFront()) {
+                    if (course.isFront()) {
                         mRightOutSet.setTarget(rlCardFront);
                         mLeftInSet.setTarget(rlCardBack);
                         mRightOutSet.start();
                         mLeftInSet.start();
-                        userModel.setFront(false);
+                        course.setFront(false);
                     } else {
                         mRightOutSet.setTarget(rlCardBack);
                         mLeftInSet.setTarget(rlCardFront);
                         mRightOutSet.start();
                         mLeftInSet.start();
-                        userModel.setFront(true);
+                        course.setFront(true);
                     }
                     // The buttons sit on the back face, so they respond only while the back is
                     // showing.
-                    btnSign.setClickable(!userModel.isFront());
-                    btnLeave.setClickable(!userModel.isFront());
-                    btnIsAdded.setClickable(userModel.isFront() ? false : true);
+                    btnSign.setClickable(!course.isFront());
+                    btnLeave.setClickable(!course.isFront());
+                    btnIsAdded.setClickable(!course.isFront());
                 });
 
 
                 // Start and end are Unix seconds held as strings and compared with the current
                 // time in seconds. A non-numeric value throws NumberFormatException. Only rows
                 // whose end is not "0" reach here.
-                long startTime = Long.parseLong(userModel.getStart_at());
-                long endTime = Long.parseLong(userModel.getEnd_at());
+                long startTime = Long.parseLong(course.getStart_at());
+                long endTime = Long.parseLong(course.getEnd_at());
                 long nowTime = System.currentTimeMillis() / 1000;
 
                 LogUtils.d(mActivity.getClass().getName(), String.valueOf(nowTime));
                 LogUtils.d(mActivity.getClass().getName(), String.valueOf(startTime));
 
-                tvCourseName.setText(userModel.getLessonName());
-                tvOrgName.setText(userModel.getOrgName());
+                tvCourseName.setText(course.getLessonName());
+                tvOrgName.setText(course.getOrgName());
                 tvTime.setText(DateUtil.getDate(startTime, "HH:mm") + "-" + DateUtil.getDate(endTime, "HH:mm"));
                 // For an ended course the whole row opens feedback. The buttons keep their layout
                 // defaults and get no listeners.
                 if (nowTime >= endTime) {
                     ivStatus.setImageResource(R.mipmap.ic_course_bg_green_angle);
                     itemView.setOnClickListener(v -> mActivity.startActivity(new Intent(mActivity, FeedbackActivity.class)
-                            .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId())));
+                            .putExtra("childId", childId).putExtra("lessonId", course.getLessonId())));
                 } else {
                     LogUtils.d("CourseItemAdapter", ((startTime - nowTime) / 360) + "");
                     // Integer division by 360: the blue, leave-only look applies only when the
@@ -174,7 +174,7 @@ public class CourseItemAdapter extends BaseAdapter {
                     }
                     // Org id "0" overrides the time-based look with the white card and the added
                     // button. getOrgId must not return null here.
-                    if (userModel.getOrgId().equals("0")) {
+                    if (course.getOrgId().equals("0")) {
                         ivStatusBack.setImageResource(R.mipmap.ic_course_bg_white);
                         ivStatus.setImageResource(R.mipmap.ic_course_bg_white);
                         btnSign.setVisibility(View.GONE);
@@ -184,8 +184,8 @@ public class CourseItemAdapter extends BaseAdapter {
                         // Status "2" (signed in) and "3" (on leave) replace the front icon and
                         // hide both buttons, while the back image keeps its time-based color.
                         // Status "1" or any other value leaves the time-based look in place.
-                        if (!userModel.getStatus().equals("1")) {
-                            if (userModel.getStatus().equals("2")) {
+                        if (!course.getStatus().equals("1")) {
+                            if (course.getStatus().equals("2")) {
                                 ivStatus.setImageResource(R.mipmap.ic_sign_back);
                                 btnSign.setVisibility(View.GONE);
                                 btnLeave.setVisibility(View.GONE);
@@ -193,10 +193,10 @@ public class CourseItemAdapter extends BaseAdapter {
                                 tvText.setText("已签到");
                                 itemView.setOnClickListener(v -> {
                                     Intent intent = new Intent(mActivity, FeedbackActivity.class)
-                                            .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId());
+                                            .putExtra("childId", childId).putExtra("lessonId", course.getLessonId());
                                     mActivity.startActivity(intent);
                                 });
-                            } else if (userModel.getStatus().equals("3")) {
+                            } else if (course.getStatus().equals("3")) {
                                 ivStatus.setImageResource(R.mipmap.ic_leave);
                                 btnSign.setVisibility(View.GONE);
                                 btnLeave.setVisibility(View.GONE);
@@ -204,7 +204,7 @@ public class CourseItemAdapter extends BaseAdapter {
                                 tvText.setText("已请假");
                                 itemView.setOnClickListener(v -> {
                                     Intent intent = new Intent(mActivity, FeedbackActivity.class)
-                                            .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId());
+                                            .putExtra("childId", childId).putExtra("lessonId", course.getLessonId());
                                     mActivity.startActivity(intent);
                                 });
                             }
@@ -213,48 +213,48 @@ public class CourseItemAdapter extends BaseAdapter {
 
                     btnSign.setOnClickListener(v -> {
                         Intent intent = new Intent(mActivity, SignInOnActivity.class)
-                                .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId());
+                                .putExtra("childId", childId).putExtra("lessonId", course.getLessonId());
                         mActivity.startActivity(intent);
                     });
                     btnLeave.setOnClickListener(v -> {
                         Intent intent = new Intent(mActivity, LeaveActivity.class)
-                                .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId());
+                                .putExtra("childId", childId).putExtra("lessonId", course.getLessonId());
                         mActivity.startActivity(intent);
                     });
                     btnIsAdded.setOnClickListener(v -> {
                         Intent intent = new Intent(mActivity, DeleteIsAddActivity.class)
-                                .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId());
+                                .putExtra("childId", childId).putExtra("lessonId", course.getLessonId());
                         mActivity.startActivity(intent);
                     });
 
                     // These run after the setOnClickListener calls above because setting a click
                     // listener makes a view clickable. The buttons start disabled since every row
                     // is bound showing its front face.
-                    btnSign.setClickable(!userModel.isFront());
-                    btnLeave.setClickable(!userModel.isFront());
-                    btnIsAdded.setClickable(!userModel.isFront());
+                    btnSign.setClickable(!course.isFront());
+                    btnLeave.setClickable(!course.isFront());
+                    btnIsAdded.setClickable(!course.isFront());
                 }
 
                 break;
             }
-            case TYPE_2: {//打卡
+            case TYPE_CLOCK: {//打卡
                 ImageView ivStatus = (ImageView) itemView.findViewById(R.id.iv_status);
                 Button btnClock = (Button) itemView.findViewById(R.id.btn_clock);
                 TextView tvCourseName = (TextView) itemView.findViewById(R.id.tv_course_name);
 
                 //status 1：已完成，2：进行中
                 ivStatus
-                        .setImageResource(TextUtils.equals(userModel.getStatus(), "1") ? R.mipmap.ic_course_bg_purple_angle
+                        .setImageResource(TextUtils.equals(course.getStatus(), "1") ? R.mipmap.ic_course_bg_purple_angle
                                 : R.mipmap.ic_course_bg_purple);
-                tvCourseName.setText(userModel.getLessonName());
+                tvCourseName.setText(course.getLessonName());
                 // Only status "2" (in progress) shows the task label. Any other status reads as
                 // completed.
-                btnClock.setText(userModel.getStatus().equals("2") ? "打卡任务" : "已完成");
+                btnClock.setText(course.getStatus().equals("2") ? "打卡任务" : "已完成");
                 btnClock.setOnClickListener(v ->
                         mActivity.startActivity(new Intent(mActivity, OverTaskActivity.class)
-                                .putExtra("childId", childId).putExtra("lessonId", userModel.getLessonId())));
+                                .putExtra("childId", childId).putExtra("lessonId", course.getLessonId())));
                 // After the listener, which would make the button clickable again.
-                btnClock.setClickable(userModel.getStatus().equals("2"));
+                btnClock.setClickable(course.getStatus().equals("2"));
                 break;
             }
         }
@@ -263,9 +263,9 @@ public class CourseItemAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // A row whose end time is exactly "0" is a clock-in task (TYPE_2). Every other row is a
+        // A row whose end time is exactly "0" is a clock-in task (TYPE_CLOCK). Every other row is a
         // course and must carry numeric start and end times.
-        return TextUtils.equals(listData.get(position).getEnd_at(), "0") ? TYPE_2 : TYPE_1;
+        return TextUtils.equals(listData.get(position).getEnd_at(), "0") ? TYPE_CLOCK : TYPE_COURSE;
     }
 
 }

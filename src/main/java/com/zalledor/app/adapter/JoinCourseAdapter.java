@@ -48,7 +48,7 @@ public class JoinCourseAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         if (data.size() > 0) {
             helper.setText(R.id.tv_teacher_name, data.get(helper.getPosition()));
             ExpandListView xCourseView = helper.getView(R.id.x_course_view);
-            xCourseView.setAdapter(new JoinCourseItemAdapter(getEveryDayData(data.get(helper.getPosition())), mContext, childId));
+            xCourseView.setAdapter(new JoinCourseItemAdapter(getTeacherCourses(data.get(helper.getPosition())), mContext, childId));
             helper.setBackgroundColor(R.id.ll_container, isToday(helper.getPosition()) ?
                     mContext.getResources().getColor(R.color.blueMask) : mContext.getResources().getColor(R.color.white));
             helper.setBackgroundColor(R.id.ll_header, isToday(helper.getPosition()) ?
@@ -77,7 +77,7 @@ public class JoinCourseAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     /**
      * 根据老师姓名获取数据
      */
-    private ArrayList<CourseEntity> getEveryDayData(String teacherName) {
+    private ArrayList<CourseEntity> getTeacherCourses(String teacherName) {
         ArrayList<CourseEntity> list = new ArrayList<>();
         for (CourseEntity entity : courseEntities) {
             // TextUtils.equals also matches two nulls.

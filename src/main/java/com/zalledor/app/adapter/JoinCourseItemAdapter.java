@@ -43,14 +43,14 @@ public class JoinCourseItemAdapter extends BaseAdapter {
         this.mContext = context;
         this.childId = childId;
         courseEntities.addAll(datas);
-        initDate();
+        initData();
     }
 
     /**
      * Every lesson shown must have an entry, because getView unboxes it directly. An
      * empty list adds nothing.
      */
-    private void initDate() {
+    private void initData() {
         if (courseEntities.size() > 0) {
             for (int i = 0; i < courseEntities.size(); i++) {
                 JoinCourseItemAdapter.getIsSelected().putIfAbsent(selectKey(i), false);

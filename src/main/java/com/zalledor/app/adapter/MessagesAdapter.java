@@ -31,8 +31,8 @@ public class MessagesAdapter extends XrecyclerAdapter {
      */
     private ArrayList<MessageEntity> listData = new ArrayList<>();
 
-    public MessagesAdapter(List datas, Context context, ViewOnItemClick onItemClick1, ViewOnItemLongClick onItemLongClick) {
-        super(datas, context, onItemClick1, onItemLongClick);
+    public MessagesAdapter(List datas, Context context, ViewOnItemClick onItemClick, ViewOnItemLongClick onItemLongClick) {
+        super(datas, context, onItemClick, onItemLongClick);
         listData.addAll(datas);
     }
 

@@ -133,9 +133,9 @@ public class ChildFragment extends BaseFragment {
     /**
      * 得到selectDay所在周的第which天(周一为第1天)
      *
-     * @return 按type格式化的日期
+     * @return 按pattern格式化的日期
      */
-    private String getDayOfWeek(String type, int which) {
+    private String getDayOfWeek(String pattern, int which) {
         Calendar cal = Calendar.getInstance();
         try {
             cal.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(selectDay));
@@ -154,9 +154,8 @@ public class ChildFragment extends BaseFragment {
         cal.add(Calendar.DAY_OF_WEEK, d);
         cal.add(Calendar.DAY_OF_WEEK, which - 1);
 
-        SimpleDateFormat sf = new SimpleDateFormat(type);
-        String day = sf.format(cal.getTime());
-        return day;
+        SimpleDateFormat sf = new SimpleDateFormat(pattern);
+        return sf.format(cal.getTime());
     }
 
 
@@ -245,12 +244,12 @@ public class ChildFragment extends BaseFragment {
     }
 
     @Override
-    public void onActivityResult(int requestType, int resultCode, Intent data) {
-        super.onActivityResult(requestType, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 5555) {
             getWeekCourseTable();
         }
-        if (resultCode == 9527 && requestType == 6980) {
+        if (resultCode == 9527 && requestCode == 6980) {
             String invitationCode = data.getStringExtra("invitationCode");
             if (!StrUtil.isEmpty(invitationCode)) {
                 startActivity(new Intent(getActivity(), AddOrgActivity.class)

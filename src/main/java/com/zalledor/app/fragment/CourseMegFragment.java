@@ -82,7 +82,7 @@ public class CourseMegFragment extends BaseFragment{
                 }
             }
             @Override
-            public void onError(Throwable errMsg) {
+            public void onError(Throwable throwable) {
 
             }
         });

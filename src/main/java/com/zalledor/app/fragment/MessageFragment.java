@@ -88,7 +88,7 @@ public class MessageFragment extends BaseFragment  implements ViewOnItemClick{
                 }
             }
             @Override
-            public void onError(Throwable errMsg) {
+            public void onError(Throwable throwable) {
 
             }
         });

@@ -185,11 +185,11 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
                 msgbundle.putInt("type",3);
                 msgFragment.setArguments(msgbundle);
                 list.add(msgFragment);
-                MessageFragment AppFragment = new MessageFragment();
-                Bundle appbundle = new Bundle();
-                appbundle.putInt("type",1);
-                AppFragment.setArguments(appbundle);
-                list.add(AppFragment);
+                MessageFragment sysMsgFragment = new MessageFragment();
+                Bundle sysMsgBundle = new Bundle();
+                sysMsgBundle.putInt("type",1);
+                sysMsgFragment.setArguments(sysMsgBundle);
+                list.add(sysMsgFragment);
                 // The adapter is created once. Later refreshes pass only the new fragment list.
                 if (vpAdapter == null) {
                     vpAdapter = new VPAdapter(getFragmentManager(), list, titleList);
@@ -212,7 +212,7 @@ public class MineFragment extends BaseFragment implements HeadZoomScrollView.OnS
                 }
             }
             @Override
-            public void onError(Throwable errMsg) {
+            public void onError(Throwable throwable) {
 
             }
         });

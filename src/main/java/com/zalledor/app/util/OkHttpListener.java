@@ -69,13 +69,13 @@ public class OkHttpListener extends AbsCallback {
         }
 
         // With no listener set, the response is parsed and then dropped.
-        if (successListener != null) {
+        if (networkListener != null) {
             // Success needs status 0, a parsed object and a non-empty data string. Anything else
             // goes to onFail, where errorMsg may be null.
             if (statusCode == 0 && m_Object != null && !TextUtils.isEmpty(data)) {
-                successListener.onSuccess(m);
+                networkListener.onSuccess(m);
             } else {
-                successListener.onFail(statusCode, errorMsg);
+                networkListener.onFail(statusCode, errorMsg);
             }
         }
     }
@@ -85,9 +85,9 @@ public class OkHttpListener extends AbsCallback {
         if (response != null) {
             Log.e("lt---", "error response" + response.toString());
         }
-        // A failed request reaches successListener as onFail, with the HTTP code or -1.
-        if (successListener != null) {
-            successListener.onFail(response != null ? response.code() : -1, e != null ? e.getMessage() : null);
+        // A failed request reaches networkListener as onFail, with the HTTP code or -1.
+        if (networkListener != null) {
+            networkListener.onFail(response != null ? response.code() : -1, e != null ? e.getMessage() : null);
         }
         super.onError(call, response, e);
     }
@@ -98,14 +98,14 @@ public class OkHttpListener extends AbsCallback {
         void onFail(int code, String msg);
     }
 
-    public OnNetworkListener successListener;
+    public OnNetworkListener networkListener;
 
     /**
      * 监听
      */
 
-    public void setOnNetworkListener(OnNetworkListener successListener) {
-        this.successListener = successListener;
+    public void setOnNetworkListener(OnNetworkListener networkListener) {
+        this.networkListener = networkListener;
     }
 
 }

@@ -87,9 +87,9 @@ public class ChildGrowthHistoryHeaderView extends RelativeLayout implements Hear
                         ArrayList<HeartClassifyEntity> arrHeartScores = data.getData();
                         int iHeartCount = 0;
                         if (arrHeartScores.size() > 0) {
-                            HeartClassifyEntity pChildHeartScoreEntity = arrHeartScores.get(0);
-                            iHeartCount = Integer.parseInt(pChildHeartScoreEntity.getHeartCount());
-                            mScoreLists = pChildHeartScoreEntity.getHeartClassify();
+                            HeartClassifyEntity pHeartClassifyEntity = arrHeartScores.get(0);
+                            iHeartCount = Integer.parseInt(pHeartClassifyEntity.getHeartCount());
+                            mScoreLists = pHeartClassifyEntity.getHeartClassify();
                         }
                         for (int i = 0; i < mScoreLists.size(); i++) {
                             ChildHeartScoreEntity pEntity = mScoreLists.get(i);

@@ -11,7 +11,7 @@ public class FixedTopScrollView extends ScrollView {
 
     private OnScrollListener onScrollListener;
     private float lastScrollY;
-    private float lastScrollX = 0;
+    private float lastTouchX = 0;
     private float lastTouchY;
 
 
@@ -52,12 +52,12 @@ public class FixedTopScrollView extends ScrollView {
         int action = ev.getAction();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                lastScrollX = x;
+                lastTouchX = x;
                 lastTouchY = y;
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                float deltaX = Math.abs(x - lastScrollX);
+                float deltaX = Math.abs(x - lastTouchX);
                 float deltaY = Math.abs(y - lastTouchY);
                 if (deltaX > deltaY){
                     return false;

@@ -206,13 +206,13 @@ public class GridPreviewView extends RelativeLayout implements View.OnClickListe
         SetLayoutParams(mGridImageView9, mItemSpace, mItemSpace);
     }
 
-    public void SetLayoutParams(ImageView argLayout, int left, int top) {
+    public void SetLayoutParams(ImageView argImageView, int left, int top) {
         // The cast needs each cell's parent in the inflated layout to be a RelativeLayout.
-        LayoutParams pParms = (LayoutParams) argLayout.getLayoutParams();
+        LayoutParams pParms = (LayoutParams) argImageView.getLayoutParams();
         pParms.width = mItemSize;
         pParms.height = mItemSize;
         pParms.setMargins(left, top, 0, 0);
-        argLayout.setLayoutParams(pParms);
+        argImageView.setLayoutParams(pParms);
     }
 
     // 判断是否是图片的正则表达式
