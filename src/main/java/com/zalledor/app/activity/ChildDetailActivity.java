@@ -159,7 +159,7 @@ public class ChildDetailActivity extends BaseActivity{
         lvWait.setAdapter(new CommonAdapter<RelativeEntity>(this, R.layout.item_relative, waitList) {
             @Override
             protected void convert(ViewHolder viewHolder, RelativeEntity item, int position) {
-                GlideUtil.setGlideImg(ChildDetailActivity.this, item.getHeadImage(), R.mipmap.ic_avatar_default, (ImageView) viewHolder.getView(R.id.iv_avatar));
+                GlideUtil.setGlideImg(ChildDetailActivity.this, item.getHeadImage(), R.mipmap.ic_avatar_default, viewHolder.getView(R.id.iv_avatar));
                 // The relation code is 1-based, so "1" maps to relationArray[0]; a code that is
                 // not numeric or is out of range throws here.
                 String relationName = Constant.relationArray[Integer.parseInt(item.getRelation())-1];
@@ -171,7 +171,7 @@ public class ChildDetailActivity extends BaseActivity{
         lvRelative.setAdapter(new CommonAdapter<RelativeEntity>(this, R.layout.item_relative, relativeList) {
             @Override
             protected void convert(ViewHolder viewHolder, RelativeEntity item, int position) {
-                GlideUtil.setGlideImg(ChildDetailActivity.this, item.getHeadImage(), R.mipmap.ic_avatar_default, (ImageView) viewHolder.getView(R.id.iv_avatar));
+                GlideUtil.setGlideImg(ChildDetailActivity.this, item.getHeadImage(), R.mipmap.ic_avatar_default, viewHolder.getView(R.id.iv_avatar));
                 String relationName = Constant.relationArray[Integer.parseInt(item.getRelation())-1];
                 viewHolder.setText(R.id.tv_name, String.format("%s(%s)", item.getNickname(), relationName));
 
@@ -195,14 +195,11 @@ public class ChildDetailActivity extends BaseActivity{
      * 改变title透明度
      */
     private void changeToolbarAlpha(int t) {
-        // The distance starts at 0 on every call, so it always equals the current scroll offset t.
-        int mDistanceY = 0;
-        mDistanceY += t;
         int toolbarHeight = toolbar.getBottom();
-        if (mDistanceY <= toolbarHeight) {
+        if (t <= toolbarHeight) {
             // With a toolbar bottom of 200 and t = 100, scale is 0.5 and alpha is 127. Past the
             // toolbar bottom, the solid colour resource is used instead.
-            float scale = (float) mDistanceY / toolbarHeight;
+            float scale = (float) t / toolbarHeight;
             float alpha = (255 * scale);
             toolbar.setBackgroundColor(Color.argb((int) alpha, 105, 172, 229));
         } else {
@@ -245,13 +242,7 @@ public class ChildDetailActivity extends BaseActivity{
             case R.id.iv_delete:
                 // Focus is turned back on, and the dialog closed, by the delete callbacks.
                 ivDelete.setFocusable(false);
-                Runnable runnable=new Runnable() {
-                    @Override
-                    public void run() {
-                        showLoadingDialog("正在删除...");
-                    }
-                };
-                runnable.run();
+                showLoadingDialog("正在删除...");
                 deleteChild();
                 break;
         }
@@ -358,7 +349,7 @@ public class ChildDetailActivity extends BaseActivity{
         // image in RecoDialog and a share-failed toast.
         if (resultCode == RESULT_OK && requestCode == 9739) {
             retentImg = data.getStringExtra("retentImg");
-            Boolean isRetent = data.getBooleanExtra("isRetent", false);
+            boolean isRetent = data.getBooleanExtra("isRetent", false);
             if (isRetent) {
                 UMImage pImg = new UMImage(this, new File(retentImg));
                 new RecoDialog(this, pImg, 1, new File(retentImg), v -> {

@@ -260,7 +260,6 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         String currentStrDate = DateUtil.getCurrentStrDate("yyyy-MM-dd-HH");
         final WheelTimePopup mTimePopup = new WheelTimePopup(this, currentStrDate);
         mTimePopup.setLess(true);
-        mTimePopup.setLess(true);
         mTimePopup.showAtLocation(View.inflate(this, R.layout.activity_main, null), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         mTimePopup.setSelectListener(new WheelTimePopup.IOnSelectLister() {
             @Override

@@ -86,7 +86,7 @@ public class ShareQrCodeActivity extends BaseActivity {
                     // file.
                     String retentImg = "sdcard/" + System.currentTimeMillis() + ".png";
                     // 截屏
-                    Boolean isRetent = ScreenUtil.shotBitmap(ShareQrCodeActivity.this, retentImg);
+                    boolean isRetent = ScreenUtil.shotBitmap(ShareQrCodeActivity.this, retentImg);
                     Bundle bundle = new Bundle();
                     bundle.putString("retentImg", retentImg);
                     bundle.putBoolean("isRetent", isRetent);

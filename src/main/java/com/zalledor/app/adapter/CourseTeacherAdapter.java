@@ -1,7 +1,6 @@
 package com.zalledor.app.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalledor.app.R;
@@ -35,7 +34,7 @@ public class CourseTeacherAdapter extends CommonAdapter {
         // position must be within teacherList, which only the constructor fills. The superclass
         // data must therefore not grow on its own.
         tvName.setText(teacherList.get(position).getTeacherName());
-        GlideUtil.setGlideImg(mContext, teacherList.get(position).getTeacherAvatar(), R.mipmap.ic_teacher_avatar_default, (ImageView)
+        GlideUtil.setGlideImg(mContext, teacherList.get(position).getTeacherAvatar(), R.mipmap.ic_teacher_avatar_default,
                 viewHolder.getView(R.id.iv_avatar));
     }
 }

@@ -22,7 +22,6 @@ import com.zalledor.app.util.StrUtil;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,7 +95,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 // If the content is empty, this row's texts are left untouched.
                 if (!StrUtil.isEmpty(feedbackEntity.getLessonContent())) {
                     helper.setText(R.id.tv_title, "课程内容");
-                    ImgLabelUtils.getInstance().htmlThree((TextView) helper.getView(R.id.tv_intro), feedbackEntity.getLessonContent());
+                    ImgLabelUtils.getInstance().htmlThree(helper.getView(R.id.tv_intro), feedbackEntity.getLessonContent());
                 }
                 break;
             case 3:
@@ -105,11 +104,11 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 helper.setAdapter(R.id.gv_tch, new FeedbackPerformsAdapter(mActivity, R.layout.item_feedback_multimedia, feedbackEntity.getPerforms()));
 
                 // The click position indexes getPerforms(), which is the same list the grid
-                // adapter was given. Each element must be Serializable for the cast to succeed.
+                // adapter was given.
                 helper.setOnItemClickListener(R.id.gv_tch, (adapterView, view, position, l) -> {
                     Intent pIntent = new Intent(mActivity, MomentDetailActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("MomentEntity", (Serializable) feedbackEntity.getPerforms().get(position));
+                    bundle.putSerializable("MomentEntity", feedbackEntity.getPerforms().get(position));
                     pIntent.putExtra("momentData", bundle);
                     mActivity.startActivity(pIntent);
                 });
@@ -118,7 +117,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 if (!StrUtil.isEmpty(feedbackEntity.getHomework())) {
                     helper.setText(R.id.tv_title, "课后作业");
                     helper.setText(R.id.tv_intro, feedbackEntity.getHomework());
-                    TextView tv_is_done = (TextView) helper.getView(R.id.tv_is_done);
+                    TextView tv_is_done = helper.getView(R.id.tv_is_done);
                     // A flag of "1" (still open) shows the not-done marker. Any other value,
                     // including null, hides it.
                     if (TextUtils.equals(feedbackEntities.get(0).getHomeworkisDone(), "1")){

@@ -36,8 +36,7 @@ public class OkHttpListener extends AbsCallback {
     public Object parseNetworkResponse(Response response) throws Exception {
         // The body is read fully into a string once, because an OkHttp body can be consumed only
         // once.
-        String string = response.body().string();
-        return string;
+        return response.body().string();
     }
 
     @Override
