@@ -1,5 +1,6 @@
 package com.zalledor.app.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -472,7 +473,7 @@ public class OrgDetailActivity extends BaseActivity implements FixedTopScrollVie
         // Request code 100. ACTION_CALL dials straight away and needs CALL_PHONE granted. A denial
         // is only logged.
         requestPermission(100,
-                new String[]{"android.permission.CALL_PHONE"},
+                new String[]{Manifest.permission.CALL_PHONE},
                 getString(R.string.rationale_call_phone),
                 new PermissionCallBackM() {
                     @Override

@@ -1,5 +1,6 @@
 package com.zalledor.app.activity;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -92,7 +93,7 @@ public class OrgListActivity extends BaseActivity {
         // Request code 100. QRCodeActivity starts only once CAMERA is granted. A denial is only
         // logged.
         requestPermission(100,
-                new String[]{"android.permission.CAMERA"},
+                new String[]{Manifest.permission.CAMERA},
                 getString(R.string.rationale_camera),
                 new PermissionCallBackM() {
                     @Override

@@ -90,9 +90,8 @@ public class ShareQrCodeActivity extends BaseActivity {
                     Bundle bundle = new Bundle();
                     bundle.putString("retentImg", retentImg);
                     bundle.putBoolean("isRetent", isRetent);
-                    // -1 is RESULT_OK. The path is returned even when isRetent reports that the
-                    // capture failed.
-                    setResult(-1, getIntent().putExtras(bundle));
+                    // The path is returned even when isRetent reports that the capture failed.
+                    setResult(RESULT_OK, getIntent().putExtras(bundle));
                     finish();
                     break;
             }

@@ -99,10 +99,10 @@ public class JoinCourseAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         int week;
         // DAY_OF_WEEK runs from Sunday = 1 to Saturday = 7. Mapped Monday-first from 0, Sunday (1)
         // becomes 6 and Monday (2) becomes 0.
-        if (cal.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (cal.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             week = 6;
         } else {
-            week = cal.get(Calendar.DAY_OF_WEEK) - 2;
+            week = cal.get(Calendar.DAY_OF_WEEK) - Calendar.MONDAY;
         }
         Logger.d(this.today + "  " + week + "  " + position);
 

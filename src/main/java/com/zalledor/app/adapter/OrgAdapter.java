@@ -1,5 +1,6 @@
 package com.zalledor.app.adapter;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -62,7 +63,7 @@ public class OrgAdapter extends XrecyclerAdapter {
         if (StrUtil.isEmpty(phone)) {
             return;
         }
-        mActivity.requestPermission(100, new String[]{"android.permission.CALL_PHONE"},
+        mActivity.requestPermission(100, new String[]{Manifest.permission.CALL_PHONE},
                 mActivity.getString(R.string.rationale_call_phone), new PermissionCallBackM() {
                     @Override
                     public void onPermissionGrantedM(int requestCode, String... perms) {

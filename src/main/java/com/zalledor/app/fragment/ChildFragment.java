@@ -1,5 +1,6 @@
 package com.zalledor.app.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -311,7 +312,7 @@ public class ChildFragment extends BaseFragment {
     }
 
     public void getCamera() {//二维码 扫加机构
-        requestPermission(100, new String[]{"android.permission.CAMERA"}, getString(R.string.rationale_camera), new PermissionCallBackM() {
+        requestPermission(100, new String[]{Manifest.permission.CAMERA}, getString(R.string.rationale_camera), new PermissionCallBackM() {
             @SuppressLint("MissingPermission")
             @Override
             public void onPermissionGrantedM(int requestCode, String... perms) {

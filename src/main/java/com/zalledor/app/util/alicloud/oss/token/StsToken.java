@@ -74,7 +74,7 @@ public class StsToken {
                     conn.setConnectTimeout(3 * 1000);
                     conn.connect();
                     int responseCode = conn.getResponseCode();
-                    if (responseCode == 200) {
+                    if (responseCode == HttpURLConnection.HTTP_OK) {
                         String result = IOUtils.readStreamAsString(conn.getInputStream(), "utf-8");
                         Gson gson = new Gson();
                         StsModel stsModel = gson.fromJson(result, StsModel.class);
