@@ -72,7 +72,7 @@ public class FeedbackHistoryAdapter extends XrecyclerAdapter {
      * @param argDatas 新数据
      * 将mArrDatas的加载更多的内容全部清除,并将刷新后获取的新数据传出
      * mArrDatas.addAll(datas)内容添加进mArrDatas
-     * notifyDataSetChanged()表示更新RecyvlerView操作
+     * notifyDataSetChanged()表示更新RecyclerView操作
      */
     public void setNewData(ArrayList<FeedbackHistoryEntity> argDatas) {
         // Clearing first makes a refresh replace rows instead of appending them.

@@ -70,7 +70,6 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 Button btn_course = helper.getView(R.id.btn_course);
                 Button btn_performance = helper.getView(R.id.btn_performance);
                 Button btn_work = helper.getView(R.id.btn_work);
-                helper.getView(R.id.btn_course);
                 List<FeedbackEntity.CourseTeachersBean> teacherList = feedbackEntity.getCourseTeachers();
 
                 helper.setAdapter(R.id.gv_tch, new CourseTeacherAdapter(mActivity, R.layout.item_teacher, teacherList));
@@ -135,7 +134,6 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     rlHomeworks.setVisibility(View.VISIBLE);
                     helper.setText(R.id.tv_title, "我提交的作业");
                     helper.setAdapter(R.id.gv_tch, new FeedbackPerformsAdapter(mActivity, R.layout.item_feedback_multimedia, feedbackEntity.getHomeworks()));
-                    break;
                 }
                 break;
             case 6:
