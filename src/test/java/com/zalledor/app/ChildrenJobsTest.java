@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** Jobs A2–A10 and G1–G3: adding, binding, editing, viewing, deleting and sharing a child. */
+/** Adding, binding, editing, viewing, deleting and sharing a child. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildrenJobsTest {
 

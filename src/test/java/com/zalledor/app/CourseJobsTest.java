@@ -63,7 +63,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/** Jobs C3–C9, C11–C14 and the course screen: lessons' sign-in, leave, feedback, homework, tasks, own courses, booking, cards. */
+/** Lessons' sign-in, leave, feedback, homework and tasks, own courses, booking, course cards and the course screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 

@@ -56,7 +56,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Mine: favourites (E1), profile (E3), settings (E4), follows (E5), the notice and message tabs (F1-F4), link requests (A11). */
+/** The Mine tab: favourites, profile, settings, follows, the notice and message tabs, link requests. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

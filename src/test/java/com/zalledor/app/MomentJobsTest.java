@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** Moments: publish (D1), the summary after it (A13), growth history (A12), detail, comments, report, star, collect, share, my posts, preview (D2–D8). */
+/** Moments: publishing and the summary after it, growth history, detail, comments, report, star, collect, share, my posts, preview. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
 

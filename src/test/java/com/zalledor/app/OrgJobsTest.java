@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-/** Jobs B1–B12: a child's organisations, joining, trials, an organisation's page, feedback and activities. */
+/** A child's organisations, joining, trials, an organisation's page, feedback and activities. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgJobsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job C10: picking weekdays for a self-managed course, as AddCourseActivity starts the picker. */
+/** Picking weekdays for a self-managed course, as AddCourseActivity starts the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ArrangeActivityTest {
 

@@ -34,7 +34,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The main screen's home tab: the add-child prompt, and job C1, a child's week of lessons. */
+/** The main screen's home tab: the add-child prompt and a child's week of lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -12,7 +12,6 @@ import android.text.TextUtils;
 
 import com.android.library.utils.U;
 import com.google.gson.Gson;
-import com.zalledor.app.Constant;
 import com.zalledor.app.TestServer;
 import com.zalledor.app.model.ChildEntity;
 import com.zalledor.app.model.ChildModel;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpManagerTest {
@@ -163,12 +161,9 @@ public class HttpManagerTest {
     }
 
     @Test
-    public void unreachableServerCallsOnError() throws Exception {
+    public void unreachableServerCallsOnError() {
         TestServer.signIn("外婆");
-        ServerSocket socket = new ServerSocket(0);
-        int closedPort = socket.getLocalPort();
-        socket.close();
-        Constant.setServer("http://127.0.0.1:" + closedPort);
+        TestServer.down();
         Answer<ChildModel> answer = new Answer<ChildModel>() {};
         HttpManager.getInstance().doMyChild("test", answer);
         assertNotNull(answer.await().error);
