@@ -513,7 +513,7 @@ public class ChildProfileActivity extends BaseActivity implements TakePhoto.Take
         tvBirthday.setText(DateUtil.getDate(Long.parseLong(data.getBirthday()), "yyyy-MM-dd"));
         // 关系
         relationId = Integer.parseInt(data.getRelation());
-        String relationName = Constant.relationArray[Integer.parseInt(data.getRelation()) - 1];
+        String relationName = Constant.relationArray[relationId - 1];
         tvRelation.setText(relationName);
 
 
