@@ -253,7 +253,7 @@ public class ChildrenJobsTest {
             }
             TestServer.await(withAvatar::isFinishing);
             Activity card = open(share.intent);
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            TestServer.await(card::isFinishing);    // captured once its avatar has loaded or failed
             shadowOf(detail).receiveResult(share.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
             click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat));
             assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastPlatform);
